@@ -1,0 +1,37 @@
+package com.prileria.lms.view.course.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prileria.lms.R;
+
+/**
+ * Looks up recycler and layout_no_data in the inflated view; both must exist and have these types.
+ */
+public class ReferenceFrag_ViewBinding implements Unbinder {
+  private ReferenceFrag target;
+
+  @UiThread
+  public ReferenceFrag_ViewBinding(ReferenceFrag target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.layout_no_data = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'layout_no_data'", CardView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReferenceFrag target = this.target;
+    // Calling unbind twice throws, since the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.layout_no_data = null;
+  }
+}

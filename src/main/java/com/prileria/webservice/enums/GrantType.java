@@ -1,0 +1,18 @@
+package com.prileria.webservice.enums;
+
+/**
+ * toString returns "password", not the constant name "PASSWORD".
+ */
+public enum GrantType {
+    PASSWORD("password");
+
+    String name;
+
+    GrantType(String s) {
+        name = s;
+    }
+
+    public String toString() {
+        return this.name;
+    }
+}

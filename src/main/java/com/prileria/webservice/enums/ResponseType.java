@@ -1,0 +1,18 @@
+package com.prileria.webservice.enums;
+
+/**
+ * toString returns lower-case "success", which differs from name(), "SUCCESS".
+ */
+public enum ResponseType {
+    SUCCESS("success");
+
+    String name;
+
+    ResponseType(String s) {
+        name = s;
+    }
+
+    public String toString() {
+        return this.name;
+    }
+}

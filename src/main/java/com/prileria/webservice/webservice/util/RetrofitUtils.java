@@ -1,0 +1,7 @@
+package com.prileria.webservice.webservice.util;
+
+/**
+ * Declares no members.
+ */
+public class RetrofitUtils {
+}

@@ -1,0 +1,88 @@
+package com.prileria.widget.textview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class DefaultTextViewBold extends AppCompatTextView {
+    public static final String NASKH_FONT = "font/IRAN_Sans_Bold.ttf";
+    public static final float scale = 1;
+
+    private static Typeface defaultTypeface;
+    private static Typeface badrTypeface;
+
+    public DefaultTextViewBold(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public DefaultTextViewBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public DefaultTextViewBold(Context context) {
+        super(context);
+        init();
+    }
+
+    public static Typeface getBadrTypeface(Context context) {
+        if (badrTypeface == null)
+            badrTypeface = Typeface.createFromAsset(context.getAssets(),
+                    FarsiUtil.getBadrFontAddress());
+        return badrTypeface;
+    }
+
+    /**
+     * Passes text unchanged, unlike setHint, which runs it through FarsiUtil.Convert.
+     */
+    public void setText(String text) {
+        super.setText(text);
+    }
+
+    public void setHint(String str) {
+        super.setHint(FarsiUtil.Convert(str));
+    }
+
+    public void setTextFromHtml(String text) {
+        if (!TextUtils.isEmpty(text))
+            super.setText(Html.fromHtml(FarsiUtil.Convert(text)), TextView.BufferType.SPANNABLE);
+    }
+
+    /**
+     * Built once from the first caller's assets and shared by every instance of this class.
+     */
+    public static Typeface getTypeface(Context context) {
+        if (defaultTypeface == null)
+            defaultTypeface = Typeface.createFromAsset(context.getAssets(),
+                    NASKH_FONT);
+        return defaultTypeface;
+    }
+
+    private void init() {
+        if (!isInEditMode()) {
+            setText(FarsiUtil.Convert(getText().toString()));
+            setTypeface(getTypeface(getContext()));
+            removeHtmlTags();
+        }
+    }
+
+    public void removeHtmlTags() {
+        String helloWorld = getText().toString();
+        // Each complete tag becomes one space, e.g. "a<b>c" turns into "a c".
+        helloWorld = helloWorld.replaceAll("<(.*?)\\>", " ");
+        // A '<' with no '>' before a line break is removed together with that newline.
+        helloWorld = helloWorld.replaceAll("<(.*?)\\\n", " ");
+        // First match only: everything up to the first remaining '>' becomes one space, so "a>b"
+        // turns into " b".
+        helloWorld = helloWorld.replaceFirst("(.*?)\\>", " ");
+        // These entities become a space, not their character.
+        helloWorld = helloWorld.replaceAll("&nbsp;", " ");
+        helloWorld = helloWorld.replaceAll("&amp;", " ");
+        this.setText(helloWorld);
+    }
+}
