@@ -22,8 +22,8 @@ public class Exam implements Serializable {
         this.questionType = questionType;
     }
 
-    public Double getRemainTime() {
-        return remainTime;
+    public int getRemainTime() {
+        return remainTime.intValue();
     }
 
     public void setRemainTime(Double remainTime) {

@@ -40,8 +40,9 @@ public class Init {
                 .create();
 
 
-        // Retrofit rejects a base URL that does not end in "/".
-        return new Retrofit.Builder().baseUrl(ReleaseInfo.getInfo().apiLink())
+        // Retrofit rejects a base URL that does not end in "/". The system property api.link, when
+        // set, replaces the release's address (the start and the tests point it at a local server).
+        return new Retrofit.Builder().baseUrl(System.getProperty("api.link", ReleaseInfo.getInfo().apiLink()))
                 .addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -11,6 +11,7 @@ import java.net.URL;
 public class NetworkManager {
 
     public static String getServerAddress(Context context) {
+        if (System.getProperty("api.link") != null) return System.getProperty("api.link");
         URL url = null;
         String s = context.getResources().getString(R.string.PORT);
         int port = 0;
