@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prileria.server.LmsServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +23,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as its host would: launches the manifest's launcher activity, lets the main
- * looper run, follows each screen that a screen starts, prints it (activity and visible texts)
+ * Starts the app as its host would, against the backend's stand-in (stubs/server, started here on
+ * 127.0.0.1 from its seed file; System property api.link points the app at it): launches the
+ * manifest's launcher activity, lets the main looper run, follows each screen that a screen starts, prints it (activity and visible texts)
  * and draws the last one into target/screen.png. Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        LmsServer server = LmsServer.start(0, "stubs/server/seed.json");
+        System.setProperty("api.link", server.url());
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
