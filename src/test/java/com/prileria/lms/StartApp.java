@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.prileria.server.LmsServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,26 +35,29 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
-        LmsServer server = LmsServer.start(0, "stubs/server/seed.json");
+    private static LmsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LmsServer.start(0, "stubs/server/seed.json");
         System.setProperty("api.link", server.url());
-        try {
-            launch();
-        } finally {
-            server.stop();
-        }
     }
 
-    private void launch() throws Exception {
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         for (int screens = 0; screens < 10 && activity != null; screens++) {
             for (int i = 0; i < 50; i++) {
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(100);
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
             }
             System.out.println("== " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView());

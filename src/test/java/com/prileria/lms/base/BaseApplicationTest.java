@@ -3,6 +3,7 @@ package com.prileria.lms.base;
 import com.orhanobut.hawk.Hawk;
 import com.prileria.webservice.webservice.retrofit.ApiClient;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
+
+    @BeforeClass
+    public static void noServerSetting() {
+        // Other tests point api.link at the local server; this one reads the address from res/.
+        System.clearProperty("api.link");
+    }
 
     @Test
     public void startsStorageAndServerAddress() {
