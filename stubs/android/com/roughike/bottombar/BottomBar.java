@@ -1,26 +1,31 @@
 package com.roughike.bottombar;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for BottomBar (com.roughike.bottombar), which no registry serves here for the support
- * library: a row of tabs. The tabs are the BottomBarTab children the layout puts in it, their
- * order giving the positions:
+ * library: a row of tabs. As with the library, the layout names an XML resource of tabs in the
+ * attribute bb_tabXmlResource (declared in the app's values), read here by name:
  * <pre>
- * &lt;com.roughike.bottombar.BottomBar android:id="@+id/bottomBar" ...&gt;
- *     &lt;com.roughike.bottombar.BottomBarTab android:id="@+id/bb_menu_movie" android:text="..." /&gt;
- *     ...
- * &lt;/com.roughike.bottombar.BottomBar&gt;
+ * &lt;tabs&gt;
+ *     &lt;tab id="@+id/bb_menu_movie" title="..." /&gt;   (title: text or a string resource)
+ * &lt;/tabs&gt;
  * </pre>
- * The first tab starts selected. A touch on a tab, or selectTabAtPosition, selects it and tells
- * the select listener its id, or the reselect listener when it was selected already.
+ * Their order gives the positions, and the first starts selected. A touch on a tab, or
+ * selectTabAtPosition, selects it and tells the select listener its id, or the reselect listener
+ * when it was selected already.
  */
 public class BottomBar extends LinearLayout {
 
@@ -32,19 +37,37 @@ public class BottomBar extends LinearLayout {
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeName(i).equals("bb_tabXmlResource"))
+                addTabs(attrs.getAttributeResourceValue(i, 0));
+        }
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof BottomBarTab) {
+    private void addTabs(int xmlResource) {
+        XmlResourceParser parser = getResources().getXml(xmlResource);
+        try {
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG || !parser.getName().equals("tab"))
+                    continue;
+                BottomBarTab tab = new BottomBarTab(getContext());
+                for (int i = 0; i < parser.getAttributeCount(); i++) {
+                    if (parser.getAttributeName(i).equals("id"))
+                        tab.setId(parser.getAttributeResourceValue(i, View.NO_ID));
+                    else if (parser.getAttributeName(i).equals("title")) {
+                        int title = parser.getAttributeResourceValue(i, 0);
+                        tab.setText(title != 0 ? getResources().getString(title) : parser.getAttributeValue(i));
+                    }
+                }
                 final int position = tabs.size();
-                child.setOnClickListener(v -> selectTabAtPosition(position));
-                child.setSelected(position == selected);
-                tabs.add((BottomBarTab) child);
+                tab.setOnClickListener(v -> selectTabAtPosition(position));
+                tab.setSelected(position == selected);
+                tabs.add(tab);
+                addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalStateException("Unreadable tabs resource", e);
+        } finally {
+            parser.close();
         }
     }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
  * Stand-in for BottomBar's tab (com.roughike.bottombar), which no registry serves here: one tab of
- * a BottomBar, written in the layout as its child with an id and a title (android:text, and an
- * icon with android:drawableTop if wanted). A tab that is not selected is drawn faded. A badge
- * count above zero is drawn as a red disc with the number at the top corner.
+ * a BottomBar, showing its title. A tab that is not selected is drawn faded. A badge count above
+ * zero is drawn as a red disc with the number at the top corner.
  */
 public class BottomBarTab extends TextView {
 
     private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int badgeCount;
 
-    public BottomBarTab(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    BottomBarTab(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
         badgePaint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
         badgePaint.setTextAlign(Paint.Align.CENTER);
         setAlpha(0.6f);
