@@ -1,17 +1,21 @@
 package com.lid.lib;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
  * Stand-in for LabelTextView (com.lid.lib), which no registry serves here: a text view that shows
- * a label, the label being its own text on the label's background colour.
+ * a label, the label being its own text on the label's background colour (teal until one is set,
+ * unless the layout gives a background).
  */
 public class LabelTextView extends TextView {
 
     public LabelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getBackground() == null)
+            setBackgroundColor(Color.rgb(0x00, 0x83, 0x8F));
     }
 
     public void setLabelText(String text) {
