@@ -698,7 +698,7 @@ public class LmsServer {
             if (plan == null) return envelope(null, 0, "No such plan.");
             amount = num(plan, "CreditPlan_price");
         }
-        if (amount < 1000) return envelope(null, 0, "The amount is too small.");
+        if (amount < 1000 || amount > 100000000) return envelope(null, 0, "The amount must be between 1000 and 100000000 rial.");
         return envelope(gson.fromJson(bankPayment(user, amount, "charge " + b), SetPackageRes.class), 2, "");
     }
 
@@ -1008,7 +1008,7 @@ public class LmsServer {
             rec.addProperty("finish", now());
             rec.addProperty("mark", mark);
             rec.addProperty("state", passed ? 2 : num(rec, "repeatCounter") < num(e, "repeats") ? 0 : 3);
-            rec.addProperty("surveyDone", orEmpty(e.get("survey")).size() == 0);
+            if (!rec.has("surveyDone")) rec.addProperty("surveyDone", orEmpty(e.get("survey")).size() == 0);
             rec.addProperty("certificate", "");
         }
         JsonObject r = new JsonObject();
@@ -1099,7 +1099,7 @@ public class LmsServer {
         log.addProperty("repeatTime", now());
         log.addProperty("Log_Desc", "Repeat " + num(rec, "repeatCounter") + " after a mark of " + num(rec, "mark") + "; " + price + " rial");
         array(rec, "log").add(log);
-        for (String key : new String[]{"start", "finish", "state", "mark", "answers", "texts", "surveyDone", "certificate"}) rec.remove(key);
+        for (String key : new String[]{"start", "finish", "state", "mark", "answers", "texts", "certificate"}) rec.remove(key);
         r.addProperty("Description", "You can take the exam again.");
         return r;
     }
