@@ -932,7 +932,7 @@ public class LmsServer {
             rec.add("answers", new JsonObject());
             rec.add("texts", new JsonObject());
         }
-        double remain = finished(rec) ? 0 : remainSeconds(rec, e);
+        long remain = finished(rec) ? 0 : remainSeconds(rec, e);
         JsonArray result = new JsonArray();
         for (JsonElement q : e.getAsJsonArray("questions")) {
             JsonObject item = q.getAsJsonObject().deepCopy();
