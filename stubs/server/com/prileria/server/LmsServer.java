@@ -536,6 +536,17 @@ public class LmsServer {
         return !capacity.isEmpty() && !capacity.equals("99999") && num(course, "userCount") >= Long.parseLong(capacity);
     }
 
+    /** A catalogue entry as Course shows it: Capacity is the seats left (99999 = unlimited). */
+    private Course courseView(JsonObject c, int isOrder) {
+        JsonObject view = c.deepCopy();
+        String capacity = str(c, "Capacity");
+        if (!capacity.isEmpty() && !capacity.equals("99999")) {
+            view.addProperty("Capacity", String.valueOf(Math.max(0, Long.parseLong(capacity) - num(c, "userCount"))));
+        }
+        view.addProperty("IsOrder", isOrder);
+        return gson.fromJson(view, Course.class);
+    }
+
     private static boolean inRange(JsonObject course, String key, String from, String to) {
         long v = num(course, key);
         return (from.isEmpty() || v >= Double.parseDouble(from)) && (to.isEmpty() || v <= Double.parseDouble(to));
@@ -581,16 +592,15 @@ public class LmsServer {
         int page = Math.max(1, (int) num(f, "page")), size = num(f, "pageSize") > 0 ? (int) num(f, "pageSize") : 20;
         List<Course> result = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-            JsonObject c = hits.get(i).deepCopy();
-            c.addProperty("IsOrder", user != null && contains(array(user, "classes"), str(c, "ExamID")) ? 1 : 0);
-            result.add(gson.fromJson(c, Course.class));
+            JsonObject c = hits.get(i);
+            result.add(courseView(c, user != null && contains(array(user, "classes"), str(c, "ExamID")) ? 1 : 0));
         }
         return result;
     }
 
     private List<Course> basket(JsonObject user) {
         List<Course> result = new ArrayList<>();
-        for (JsonElement id : array(user, "basket")) result.add(gson.fromJson(plan(id.getAsString()), Course.class));
+        for (JsonElement id : array(user, "basket")) result.add(courseView(plan(id.getAsString()), 0));
         return result;
     }
 
