@@ -536,6 +536,17 @@ public class LmsServer {
         return !capacity.isEmpty() && !capacity.equals("99999") && num(course, "userCount") >= Long.parseLong(capacity);
     }
 
+    /** A catalogue entry as Course shows it: Capacity is the seats left (99999 = unlimited). */
+    private Course courseView(JsonObject c, int isOrder) {
+        JsonObject view = c.deepCopy();
+        String capacity = str(c, "Capacity");
+        if (!capacity.isEmpty() && !capacity.equals("99999")) {
+            view.addProperty("Capacity", String.valueOf(Math.max(0, Long.parseLong(capacity) - num(c, "userCount"))));
+        }
+        view.addProperty("IsOrder", isOrder);
+        return gson.fromJson(view, Course.class);
+    }
+
     private static boolean inRange(JsonObject course, String key, String from, String to) {
         long v = num(course, key);
         return (from.isEmpty() || v >= Double.parseDouble(from)) && (to.isEmpty() || v <= Double.parseDouble(to));
@@ -581,16 +592,15 @@ public class LmsServer {
         int page = Math.max(1, (int) num(f, "page")), size = num(f, "pageSize") > 0 ? (int) num(f, "pageSize") : 20;
         List<Course> result = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-            JsonObject c = hits.get(i).deepCopy();
-            c.addProperty("IsOrder", user != null && contains(array(user, "classes"), str(c, "ExamID")) ? 1 : 0);
-            result.add(gson.fromJson(c, Course.class));
+            JsonObject c = hits.get(i);
+            result.add(courseView(c, user != null && contains(array(user, "classes"), str(c, "ExamID")) ? 1 : 0));
         }
         return result;
     }
 
     private List<Course> basket(JsonObject user) {
         List<Course> result = new ArrayList<>();
-        for (JsonElement id : array(user, "basket")) result.add(gson.fromJson(plan(id.getAsString()), Course.class));
+        for (JsonElement id : array(user, "basket")) result.add(courseView(plan(id.getAsString()), 0));
         return result;
     }
 
@@ -698,7 +708,7 @@ public class LmsServer {
             if (plan == null) return envelope(null, 0, "No such plan.");
             amount = num(plan, "CreditPlan_price");
         }
-        if (amount < 1000) return envelope(null, 0, "The amount is too small.");
+        if (amount < 1000 || amount > 100000000) return envelope(null, 0, "The amount must be between 1000 and 100000000 rial.");
         return envelope(gson.fromJson(bankPayment(user, amount, "charge " + b), SetPackageRes.class), 2, "");
     }
 
@@ -932,7 +942,7 @@ public class LmsServer {
             rec.add("answers", new JsonObject());
             rec.add("texts", new JsonObject());
         }
-        double remain = finished(rec) ? 0 : remainSeconds(rec, e);
+        long remain = finished(rec) ? 0 : remainSeconds(rec, e);
         JsonArray result = new JsonArray();
         for (JsonElement q : e.getAsJsonArray("questions")) {
             JsonObject item = q.getAsJsonObject().deepCopy();
@@ -1008,7 +1018,7 @@ public class LmsServer {
             rec.addProperty("finish", now());
             rec.addProperty("mark", mark);
             rec.addProperty("state", passed ? 2 : num(rec, "repeatCounter") < num(e, "repeats") ? 0 : 3);
-            rec.addProperty("surveyDone", orEmpty(e.get("survey")).size() == 0);
+            if (!rec.has("surveyDone")) rec.addProperty("surveyDone", orEmpty(e.get("survey")).size() == 0);
             rec.addProperty("certificate", "");
         }
         JsonObject r = new JsonObject();
@@ -1099,7 +1109,7 @@ public class LmsServer {
         log.addProperty("repeatTime", now());
         log.addProperty("Log_Desc", "Repeat " + num(rec, "repeatCounter") + " after a mark of " + num(rec, "mark") + "; " + price + " rial");
         array(rec, "log").add(log);
-        for (String key : new String[]{"start", "finish", "state", "mark", "answers", "texts", "surveyDone", "certificate"}) rec.remove(key);
+        for (String key : new String[]{"start", "finish", "state", "mark", "answers", "texts", "certificate"}) rec.remove(key);
         r.addProperty("Description", "You can take the exam again.");
         return r;
     }
