@@ -87,6 +87,7 @@ public class ContentActivity extends BaseActivity implements AdvancedWebView.Lis
             public void onPageFinished(WebView view, String url) {
             }
         });
+        wb.setListener(this, this);
         wb.loadUrl(path);
     }
 

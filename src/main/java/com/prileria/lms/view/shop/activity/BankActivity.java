@@ -95,6 +95,7 @@ public class BankActivity extends BaseActivity implements AdvancedWebView.Listen
             public void onPageFinished(WebView view, String url) {
             }
         });
+        wb.setListener(this, this);
         wb.loadUrl(url);
     }
 
