@@ -650,7 +650,7 @@ public class LmsServer {
         inv.addProperty("TotalScore", String.valueOf(score));
         inv.addProperty("CourseScore", String.valueOf(courseScore));
         inv.addProperty("lowScore", String.valueOf(Math.max(0, score - courseScore)));
-        inv.addProperty("Description", "");
+        inv.addProperty("Description", credit < payable ? "<p>Your credit is short by " + (payable - credit) + " rial: a <b>credit package</b> covers it.</p>" : "");
         return inv;
     }
 

@@ -126,8 +126,9 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     public void onNext(BaseResponse<List<Course>> listBaseResponse) {
                         hideLoading();
                         // A null response, null output or empty list all show the empty-basket
-                        // view. Only a non-empty list is appended, and its size is stored as the
-                        // order count, as a string.
+                        // view. A non-empty list replaces the rows shown, and its size is stored
+                        // as the order count, as a string.
+                        adapter.clearItems();
                         if (listBaseResponse != null
                                 && listBaseResponse.getOutput() != null
                                 && listBaseResponse.getOutput().size() > 0) {

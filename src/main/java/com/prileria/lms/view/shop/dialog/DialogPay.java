@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 /**
  * Shows the outcome of a payment that needed no bank page. Submit reports the server's
- * paymentType as a PayType, or null when it names none; cancel only closes.
+ * Result as a PayType, or null when it names none; cancel only closes.
  */
 public class DialogPay extends BaseDialogFragment {
 
@@ -53,7 +53,7 @@ public class DialogPay extends BaseDialogFragment {
 
     PayType getPayType() {
         for (PayType type : PayType.values())
-            if (type.name().equalsIgnoreCase(String.valueOf(pay.getPaymentType())))
+            if (type.name().equalsIgnoreCase(String.valueOf(pay.getResult())))
                 return type;
         return null;
     }
