@@ -1169,7 +1169,7 @@ public class LmsServer {
             boolean kind = chart ? n.has("chartId") : n.has("ExamId");
             if (!kind) continue;
             if (!id.isEmpty()) {
-                if (str(n, "NewsID").equals(id)) result.add(n);
+                if (str(n, "NewsID").equals(id) && (chart || str(n, "ExamId").equals(str(f, "ExamId")))) result.add(n);
             } else if (chart ? str(f, "isGeneral").equals("true") || str(n, "chartId").equals(str(user, "chartId"))
                     : str(n, "ExamId").equals(str(f, "ExamId"))) {
                 result.add(n);

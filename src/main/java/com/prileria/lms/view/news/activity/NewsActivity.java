@@ -92,6 +92,7 @@ public class NewsActivity extends BaseActivity {
                 // The detail screen uses this flag to pick the news type to request and which date
                 // field to show.
                 intent.putExtra("EXT_IS_TEST",isTest);
+                intent.putExtra("EXAM_ID", examId);
                 startActivity(intent);
             }
 
@@ -106,6 +107,7 @@ public class NewsActivity extends BaseActivity {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("NEWS_ID", newsId);
         intent.putExtra("EXT_IS_TEST",isTest);
+        intent.putExtra("EXAM_ID", examId);
         startActivity(intent);
     }
 

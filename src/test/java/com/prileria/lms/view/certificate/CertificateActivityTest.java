@@ -1,0 +1,109 @@
+package com.prileria.lms.view.certificate;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prileria.lms.LmsHost;
+import com.prileria.lms.R;
+import com.prileria.lms.view.exam.activity.PollActivity;
+import com.prileria.server.LmsServer;
+import com.prileria.webservice.DataProvider.CourseStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CertificateActivityTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        LmsHost.start();
+    }
+
+    /** Opens the list, checks the passed exam's row and taps it: the intent for certificateShow. */
+    private static Intent tapFirstCertificate() throws Exception {
+        CertificateActivity list = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        LmsHost.idleUntil(() -> recycler.getChildCount() > 0);
+        View row = recycler.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.txt_date)).getText().toString().endsWith(": 100"));
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(certificateShow.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void awaitImage(certificateShow show) throws Exception {
+        ImageView image = show.findViewById(R.id.img);
+        LmsHost.idleUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void listShowsMarkAndAcceptingIssuesTheImage() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+        certificateShow show = Robolectric.buildActivity(certificateShow.class, tapFirstCertificate()).setup().get();
+        View fab = show.findViewById(R.id.fab);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        awaitImage(show);
+        assertEquals(View.GONE, fab.getVisibility());
+    }
+
+    @Test
+    public void issuedCertificateOpensItsImage() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+        String[] path = {null};
+        new CourseStore().AcceptUserCertificate(1).subscribe(r -> path[0] = r.getData());
+        LmsHost.idleUntil(() -> path[0] != null);
+        Intent open = tapFirstCertificate();
+        assertEquals(path[0], open.getStringExtra("PATH"));
+        certificateShow show = Robolectric.buildActivity(certificateShow.class, open).setup().get();
+        assertEquals(View.GONE, show.findViewById(R.id.fab).getVisibility());
+        awaitImage(show);
+    }
+
+    @Test
+    public void activeSurveyOpensThePollFirst() throws Exception {
+        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject exams = seed.getAsJsonObject("exams");
+        exams.getAsJsonObject("202").add("survey", exams.getAsJsonObject("102").get("survey"));
+        seed.getAsJsonArray("examUsers").get(0).getAsJsonObject().addProperty("surveyDone", false);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        LmsHost.server.stop();
+        LmsHost.server = LmsServer.start(0, file.getPath());
+        System.setProperty("api.link", LmsHost.server.url());
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+
+        certificateShow show = Robolectric.buildActivity(certificateShow.class, tapFirstCertificate()).setup().get();
+        ShadowActivity.IntentForResult[] poll = {null};
+        LmsHost.idleUntil(() -> (poll[0] = shadowOf(show).getNextStartedActivityForResult()) != null);
+        assertEquals(PollActivity.class.getName(), poll[0].intent.getComponent().getClassName());
+        assertEquals("202", poll[0].intent.getStringExtra("EXAM_ID"));
+    }
+}
