@@ -433,6 +433,11 @@ public class LmsServer {
         return envelope(list(sent, ValidationRes.class), 2, "");
     }
 
+    /** The push registrations received (MobileClientInsert bodies, "user" the caller's id), oldest first. */
+    public synchronized JsonArray pushTokens() {
+        return pushTokens.deepCopy();
+    }
+
     /** The messages sent to a mobile number, oldest first. */
     public synchronized List<String> messagesTo(String mobile) {
         List<String> texts = new ArrayList<>();

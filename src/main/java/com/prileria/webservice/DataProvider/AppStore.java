@@ -65,6 +65,8 @@ public class AppStore {
 
     public static void setUserInfo(UserInfo obj) {
         Hawk.put("USERI_INFO", obj);
+        if (obj != null && obj.getUserId() != null)
+            setUserId(String.valueOf(obj.getUserId()));
     }
 
     public static UserInfo getUserInfo() {
