@@ -433,6 +433,11 @@ public class LmsServer {
         return envelope(list(sent, ValidationRes.class), 2, "");
     }
 
+    /** The push registrations received (MobileClientInsert bodies, "user" the caller's id), oldest first. */
+    public synchronized JsonArray pushTokens() {
+        return pushTokens.deepCopy();
+    }
+
     /** The messages sent to a mobile number, oldest first. */
     public synchronized List<String> messagesTo(String mobile) {
         List<String> texts = new ArrayList<>();
@@ -650,7 +655,7 @@ public class LmsServer {
         inv.addProperty("TotalScore", String.valueOf(score));
         inv.addProperty("CourseScore", String.valueOf(courseScore));
         inv.addProperty("lowScore", String.valueOf(Math.max(0, score - courseScore)));
-        inv.addProperty("Description", "");
+        inv.addProperty("Description", credit < payable ? "<p>Your credit is short by " + (payable - credit) + " rial: a <b>credit package</b> covers it.</p>" : "");
         return inv;
     }
 
@@ -1169,7 +1174,7 @@ public class LmsServer {
             boolean kind = chart ? n.has("chartId") : n.has("ExamId");
             if (!kind) continue;
             if (!id.isEmpty()) {
-                if (str(n, "NewsID").equals(id)) result.add(n);
+                if (str(n, "NewsID").equals(id) && (chart || str(n, "ExamId").equals(str(f, "ExamId")))) result.add(n);
             } else if (chart ? str(f, "isGeneral").equals("true") || str(n, "chartId").equals(str(user, "chartId"))
                     : str(n, "ExamId").equals(str(f, "ExamId"))) {
                 result.add(n);
