@@ -1041,7 +1041,7 @@ public class LmsServer {
 
     private Object survey(JsonObject user, String examId) {
         JsonObject rec = examUser(user, examId);
-        boolean active = rec != null && finished(rec) && !rec.get("surveyDone").getAsBoolean();
+        boolean active = rec != null && rec.has("start") && !(rec.has("surveyDone") && rec.get("surveyDone").getAsBoolean());
         BaseResponseList<PollObj, List<ExtraDataPoll>> env = new BaseResponseList<>();
         env.setType("success");
         env.setTypeInt(2);
@@ -1053,9 +1053,9 @@ public class LmsServer {
 
     private Object surveyAnswer(JsonObject user, JsonObject b) {
         JsonObject rec = examUser(user, str(b, "ExamId"));
-        if (rec == null || !finished(rec)) {
+        if (rec == null || !rec.has("start")) {
             BaseResponse<Object> env = envelope(null, 0, "");
-            env.setMessageVClass("Finish the exam before the survey.");
+            env.setMessageVClass("Start the exam before the survey.");
             return env;
         }
         String[] questions = str(b, "StrPackageQuestionID").split(","), values = str(b, "Strvalue").split(","), items = str(b, "StrIteamID").split(",");
