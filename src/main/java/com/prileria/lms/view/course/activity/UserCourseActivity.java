@@ -76,6 +76,8 @@ public class UserCourseActivity extends BaseActivity {
     public String parentId;
     public String examId;
     public String examName;
+    // The exam whose survey is open; examId stays this level's id for the list reload.
+    String surveyExamId;
     protected Activity This;
     private Menu menu;
     boolean isTest;
@@ -523,9 +525,9 @@ public class UserCourseActivity extends BaseActivity {
     }
 
     private void getAllSurveyQuestion(String examId) {
-        // Stored in the field because onActivityResult has only the field to know which exam to
+        // Kept apart from examId because onActivityResult has only a field to know which exam to
         // finish once the survey is done.
-        this.examId = examId;
+        surveyExamId = examId;
         showLoading();
         new ExamStore().getAllSurveyQuestion(examId)
                 .subscribe(new Subscriber<BaseResponseList<PollObj, List<ExtraDataPoll>>>() {
@@ -745,7 +747,7 @@ public class UserCourseActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_repeat_log);
 
         TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txt_no_data = (TextView) dialog.findViewById(R.id.txt_title);
+        TextView txt_no_data = (TextView) dialog.findViewById(R.id.txt_no_data);
         TextView txt_repeat = (TextView) dialog.findViewById(R.id.txt_repeat);
 
         RecyclerView recycler = (RecyclerView) dialog.findViewById(R.id.recycler);
@@ -897,11 +899,11 @@ public class UserCourseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result from PollActivity, started with code 100. Only RESULT_OK finishes the exam, using
-        // the examId field set in getAllSurveyQuestion. Any other result shows the same failure
-        // message.
+        // the surveyExamId field set in getAllSurveyQuestion. Any other result shows the same
+        // failure message.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                examFinish(examId);
+                examFinish(surveyExamId);
             } else if (resultCode == RESULT_CANCELED) {
                 showMessage("درج نظرسنجی ناموفق بود");
             } else {
