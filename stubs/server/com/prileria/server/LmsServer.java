@@ -377,6 +377,13 @@ public class LmsServer {
         return null;
     }
 
+    /** Publishes an app version record, as the site's admin would. */
+    public synchronized void publishVersion(double mobileVer, boolean forced) {
+        JsonObject v = db.getAsJsonObject("mobileVersion");
+        v.addProperty("mobileVer", mobileVer);
+        v.addProperty("IsForced", forced ? 1 : 0);
+    }
+
     private Object info(JsonObject user, String version) {
         JsonObject data = userView(user);
         MobileVersion newer = newerVersion(version);
@@ -438,6 +445,13 @@ public class LmsServer {
         List<String> texts = new ArrayList<>();
         for (JsonElement m : sms) if (str(m.getAsJsonObject(), "Mobile").equals(mobile)) texts.add(str(m.getAsJsonObject(), "Text"));
         return texts;
+    }
+
+    /** The push tokens sent for a user (MobileClientInsert), oldest first. */
+    public synchronized List<String> pushTokensOf(int userId) {
+        List<String> result = new ArrayList<>();
+        for (JsonElement t : pushTokens) if (str(t.getAsJsonObject(), "user").equals(String.valueOf(userId))) result.add(str(t.getAsJsonObject(), "token"));
+        return result;
     }
 
     private Object register(JsonObject b) {

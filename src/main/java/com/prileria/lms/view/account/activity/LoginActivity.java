@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setup() {
-        File file = new File(Environment.getExternalStorageDirectory() + "/WEBILE/webile.apk");
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + ReleaseInfo.getInfo().appName() + "/" + ReleaseInfo.getInfo().appName() + ".apk");
         Uri fileUri;
 
         if (Build.VERSION.SDK_INT >= 24) {

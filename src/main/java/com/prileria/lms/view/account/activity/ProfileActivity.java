@@ -60,7 +60,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -294,8 +293,6 @@ public class ProfileActivity extends BaseActivity {
 
                 @Override
                 public void selectGallery() {
-                    Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(pickPhoto, 1);
                     startGalleryIntent();
                 }
         });
@@ -646,7 +643,7 @@ public class ProfileActivity extends BaseActivity {
 
             if (requestCode == 200) {
                 try {
-                    Uri url = Uri.fromFile(new File(mCurrentPhotoPath + "?" + new Random()));
+                    Uri url = Uri.fromFile(new File(mCurrentPhotoPath));
                     Glide.with(this)
                             .load(url)
                             .into(profile_image);

@@ -271,6 +271,7 @@ public class RegisterActivity extends BaseActivity {
             registerObj.setUserName(edt_numeric_id.getText().toString());
         } else {
             showMessage(getString(R.string.error_national_code));
+            return;
         }
 
         if (!TextUtils.isEmpty(edt_mobile.getText().toString())) {
