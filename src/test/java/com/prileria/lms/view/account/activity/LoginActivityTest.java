@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,6 +48,13 @@ public class LoginActivityTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Robolectric gives each test new storage folders; FileProvider keeps the first ones it read in the process. */
+    public static void freshFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void awaitMessage(Activity activity, String text) throws InterruptedException {
@@ -100,6 +109,7 @@ public class LoginActivityTest {
 
     @Test
     public void anUpdateAcceptedAtSignInInstallsTheDownloadedFile() throws Exception {
+        freshFileProviderRoots();
         LmsHost.server.publishVersion(1.1, false);
         try {
             signIn(LmsHost.USER, LmsHost.PASSWORD);

@@ -150,6 +150,7 @@ public class ProfileActivityTest {
 
     @Test
     public void aCameraPhotoShowsTurnsAndIsSaved() throws Exception {
+        LoginActivityTest.freshFileProviderRoots();
         open(LmsHost.USER, LmsHost.PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

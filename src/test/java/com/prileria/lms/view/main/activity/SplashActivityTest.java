@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.account.activity.LoginActivity;
+import com.prileria.lms.view.account.activity.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -70,6 +71,7 @@ public class SplashActivityTest {
 
     @Test
     public void anAcceptedUpdateIsDownloadedWithProgressAndInstalled() throws Exception {
+        LoginActivityTest.freshFileProviderRoots();
         LmsHost.server.publishVersion(1.1, false);
         LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
