@@ -452,12 +452,6 @@ public class LmsServer {
         return texts;
     }
 
-    /** The push tokens sent for a user (MobileClientInsert), oldest first. */
-    public synchronized List<String> pushTokensOf(int userId) {
-        List<String> result = new ArrayList<>();
-        for (JsonElement t : pushTokens) if (str(t.getAsJsonObject(), "user").equals(String.valueOf(userId))) result.add(str(t.getAsJsonObject(), "token"));
-        return result;
-    }
 
     private Object register(JsonObject b) {
         String id = str(b, "NumericId"), mobile = str(b, "Mobile");

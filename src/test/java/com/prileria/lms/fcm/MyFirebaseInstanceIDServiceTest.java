@@ -8,14 +8,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.support.v4.content.LocalBroadcastManager;
-import android.widget.EditText;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
-import com.prileria.lms.R;
-import com.prileria.lms.view.account.activity.LoginActivity;
-import com.prileria.lms.view.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseInstanceIDServiceTest {
@@ -73,20 +68,5 @@ public class MyFirebaseInstanceIDServiceTest {
         assertEquals(token, app.getSharedPreferences("ah_firebase", 0).getString("regId", null));
         assertEquals(token, told[0]);
         awaitRegistration(1, "1");
-    }
-
-    @Test
-    public void loginSendsTheStoredToken() throws Exception {
-        deliver(new Intent("com.google.firebase.INSTANCE_ID_EVENT"));
-        LmsHost.idleUntil(() -> LmsHost.server.pushTokens().size() == 1);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText(LmsHost.USER);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(LmsHost.PASSWORD);
-        login.findViewById(R.id.txt_sign_in).performClick();
-        Intent[] next = {null};
-        LmsHost.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        awaitRegistration(2, "1");
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.main.activity.MainActivity;
@@ -82,7 +83,10 @@ public class LoginActivityTest {
         assertTrue(AppStore.isLogin());
         assertTrue(AppStore.getToken().length() > 0);
         assertEquals(LmsHost.USER, AppStore.getUserInfo().getNumericId());
-        LmsHost.idleUntil(() -> LmsHost.server.pushTokensOf(1).contains("push-token-1"));
+        LmsHost.idleUntil(() -> LmsHost.server.pushTokens().size() == 1);
+        JsonObject sent = LmsHost.server.pushTokens().get(0).getAsJsonObject();
+        assertEquals("push-token-1", sent.get("token").getAsString());
+        assertEquals("1", sent.get("user_id").getAsString());
     }
 
     @Test
