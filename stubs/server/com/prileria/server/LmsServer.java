@@ -573,7 +573,10 @@ public class LmsServer {
             if (!str(f, "BplanId").isEmpty() && !str(f, "BplanId").equals(str(c, "BPlan_ID"))) continue;
             hits.add(c);
         }
-        String sort = str(f, "SortBy").toLowerCase();
+        // the app sends the label of its sort choice, which asks for the most first
+        JsonObject labels = db.getAsJsonObject("sortLabels");
+        boolean desc = str(f, "descSort").matches("(?i)1|true|desc") || labels.has(str(f, "SortBy"));
+        String sort = (labels.has(str(f, "SortBy")) ? str(labels, str(f, "SortBy")) : str(f, "SortBy")).toLowerCase();
         for (String key : new String[]{"createdate", "price", "credit", "userrate", "acceptrate", "ownerrate", "usercount"}) {
             if (sort.isEmpty() && !str(f, key).isEmpty()) sort = key;
         }
@@ -588,7 +591,7 @@ public class LmsServer {
             case "usercount": order = Comparator.comparingLong(c -> num(c, "userCount")); break;
             default:
         }
-        if (order != null) hits.sort(str(f, "descSort").matches("(?i)1|true|desc") ? order.reversed() : order);
+        if (order != null) hits.sort(desc ? order.reversed() : order);
         int page = Math.max(1, (int) num(f, "page")), size = num(f, "pageSize") > 0 ? (int) num(f, "pageSize") : 20;
         List<Course> result = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {

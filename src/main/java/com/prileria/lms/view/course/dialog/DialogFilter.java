@@ -213,7 +213,7 @@ public class DialogFilter extends BaseDialogFragment {
         if (spn_rate_user_to.getSelectedItemPosition() > 0)
             getCourse.setEndUserRate(arrayRate.get(spn_rate_user_to.getSelectedItemPosition()));
         if (spn_sort.getSelectedItemPosition() > 0)
-            getCourse.setEndUserRate(arraySort.get(spn_sort.getSelectedItemPosition()));
+            getCourse.setSortBy(arraySort.get(spn_sort.getSelectedItemPosition()));
 
         // Department and field are sent only when a real department is chosen, each wrapped in a
         // one-element list. The selected field item must be a Field.

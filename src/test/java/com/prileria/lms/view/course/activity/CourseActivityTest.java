@@ -1,0 +1,118 @@
+package com.prileria.lms.view.course.activity;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.prileria.lms.LmsHost;
+import com.prileria.lms.R;
+import com.prileria.lms.base.BaseActivity;
+import com.prileria.webservice.DataProvider.AppStore;
+import com.prileria.webservice.model.Field;
+import com.prileria.widget.snakbar.CustomSnackBar;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LmsHost.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+    }
+
+    /** Texts of the view tree under root, in order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+
+    /** The text of the latest message the screen showed (BaseActivity.showMessage). */
+    static String message(BaseActivity activity) throws Exception {
+        java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("snackbar"), text = CustomSnackBar.class.getDeclaredField("message");
+        bar.setAccessible(true);
+        text.setAccessible(true);
+        return ((TextView) text.get(bar.get(activity))).getText().toString();
+    }
+
+    private static List<String> titles(RecyclerView recycler) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++)
+            out.add(((TextView) recycler.getChildAt(i).findViewById(R.id.txt_title)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void listsPagesAndFiltersWithSort() throws Exception {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 2);
+        // the owned courses 100 and 200 are left out; 300 is full, 400 has a discount
+        assertEquals(List.of("English A1", "English B1"), titles(activity.recycler));
+        List<String> row = texts(activity.recycler.getChildAt(1));
+        assertTrue(row.toString(), row.contains("180,000 " + activity.getString(R.string.toman)));
+        assertTrue(row.toString(), row.contains("150,000 " + activity.getString(R.string.toman)));
+        // the end of page 1 asks for page 2
+        LmsHost.idleUntil(() -> "2".equals(activity.getCourse.getPage()));
+
+        activity.fab.performClick();
+        LmsHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogFilter") != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilter")).getView();
+        Spinner departments = dialog.findViewById(R.id.spn_departments);
+        LmsHost.idleUntil(() -> departments.getCount() == 3);
+        departments.setSelection(2);
+        Spinner fields = dialog.findViewById(R.id.spn_filed);
+        LmsHost.idleUntil(() -> fields.getCount() == 1 && fields.getSelectedItem() != null);
+        assertEquals("English", ((Field) fields.getSelectedItem()).getFieldName());
+        assertEquals(12, ((Spinner) dialog.findViewById(R.id.spn_rate_user_to)).getCount());
+        ((Spinner) dialog.findViewById(R.id.spn_sort)).setSelection(1);
+        dialog.findViewById(R.id.img_filter).performClick();
+        // page 1 again, newest first, with the department, field and sort sent
+        LmsHost.idleUntil(() -> titles(activity.recycler).equals(List.of("English B1", "English A1")));
+        assertEquals(Collections.singletonList(2), activity.getCourse.getDepartmentId());
+        assertEquals(Collections.singletonList(3), activity.getCourse.getFieldId());
+        assertEquals(activity.getResources().getStringArray(R.array.sort)[0], activity.getCourse.getSortBy());
+    }
+
+    @Test
+    public void addsToBasketAndRefusesDuplicateAndFull() throws Exception {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 2);
+        assertEquals("0", activity.txt_count_basket.getText().toString());
+        // English A1 is full: its button says so and a tap sends nothing
+        TextView full = activity.recycler.getChildAt(0).findViewById(R.id.txt_add_basket);
+        assertFalse(full.isEnabled());
+        full.performClick();
+        View add = activity.recycler.getChildAt(1).findViewById(R.id.txt_add_basket);
+        add.performClick();
+        add.performClick();
+        assertEquals(activity.getString(R.string.this_cours_is_added), message(activity));
+        LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 1);
+        assertEquals("1", activity.txt_count_basket.getText().toString());
+        assertEquals("1", AppStore.getCountOrder());
+        assertEquals(List.of("English A1"), titles(activity.recycler));
+    }
+}
