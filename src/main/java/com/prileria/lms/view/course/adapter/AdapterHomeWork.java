@@ -107,11 +107,10 @@ public class AdapterHomeWork extends EndlessAdapter<CourseData> {
                     } else {
                         advViewHolder.txt_send_date.setText(" تاریخ ارسال پاسخ:--");
                     }
-                    // This branch is chosen by whether a mark exists, and the text it shows is
-                    // built from the answer's create date.
+                    // Shown once a mark exists: the date the answer was corrected.
                     if (!TextUtils.isEmpty(item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers().get(0).getHomeWorkUserAnswerMark())) {
                         advViewHolder.txt_teacher_feedback_date.setText(" بازخورد استاد: " +
-                                AppHelper.convertDate(item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers().get(0).getHomeWorkUserAnswerCreateDate()));
+                                AppHelper.convertDate(item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers().get(0).getHomeWorkUserAnswerCorrectionDate()));
                     } else {
                         advViewHolder.txt_teacher_feedback_date.setText(" تاریخ بازخورد استاد:--");
                     }
