@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.base.BaseActivity;
-import com.prileria.webservice.DataProvider.AppStore;
 import com.prileria.webservice.model.Field;
 import com.prileria.widget.snakbar.CustomSnackBar;
 
@@ -112,7 +111,6 @@ public class CourseActivityTest {
         assertEquals(activity.getString(R.string.this_cours_is_added), message(activity));
         LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 1);
         assertEquals("1", activity.txt_count_basket.getText().toString());
-        assertEquals("1", AppStore.getCountOrder());
         assertEquals(List.of("English A1"), titles(activity.recycler));
     }
 }

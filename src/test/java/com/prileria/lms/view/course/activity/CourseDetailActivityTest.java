@@ -1,5 +1,7 @@
 package com.prileria.lms.view.course.activity;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,10 @@ public class CourseDetailActivityTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.txt_teacher_feedback_date)).getText().toString());
         assertEquals(" تاریخ ارسال پاسخ: " + AppHelper.convertDate("2026-01-13T10:00:00"),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.txt_send_date)).getText().toString());
+        // the answer's file downloads
+        rows.getChildAt(0).findViewById(R.id.img_avatar_home_work_user).performClick();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(LmsHost.server.url() + "files/answer-1.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         // reselecting keeps the tab; up goes back to the tab shown before
         activity.bottomBar.getTabWithId(R.id.bb_menu_course_assignments).performClick();
         activity.bottomBar.getTabWithId(R.id.bb_menu_reference).performClick();
