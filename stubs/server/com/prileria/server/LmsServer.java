@@ -433,6 +433,11 @@ public class LmsServer {
         return envelope(list(sent, ValidationRes.class), 2, "");
     }
 
+    /** The push registrations received (MobileClientInsert bodies, "user" the caller's id), oldest first. */
+    public synchronized JsonArray pushTokens() {
+        return pushTokens.deepCopy();
+    }
+
     /** The messages sent to a mobile number, oldest first. */
     public synchronized List<String> messagesTo(String mobile) {
         List<String> texts = new ArrayList<>();
@@ -653,7 +658,7 @@ public class LmsServer {
         inv.addProperty("TotalScore", String.valueOf(score));
         inv.addProperty("CourseScore", String.valueOf(courseScore));
         inv.addProperty("lowScore", String.valueOf(Math.max(0, score - courseScore)));
-        inv.addProperty("Description", "");
+        inv.addProperty("Description", credit < payable ? "<p>Your credit is short by " + (payable - credit) + " rial: a <b>credit package</b> covers it.</p>" : "");
         return inv;
     }
 
@@ -1044,7 +1049,7 @@ public class LmsServer {
 
     private Object survey(JsonObject user, String examId) {
         JsonObject rec = examUser(user, examId);
-        boolean active = rec != null && finished(rec) && !rec.get("surveyDone").getAsBoolean();
+        boolean active = rec != null && rec.has("start") && !(rec.has("surveyDone") && rec.get("surveyDone").getAsBoolean());
         BaseResponseList<PollObj, List<ExtraDataPoll>> env = new BaseResponseList<>();
         env.setType("success");
         env.setTypeInt(2);
@@ -1056,9 +1061,9 @@ public class LmsServer {
 
     private Object surveyAnswer(JsonObject user, JsonObject b) {
         JsonObject rec = examUser(user, str(b, "ExamId"));
-        if (rec == null || !finished(rec)) {
+        if (rec == null || !rec.has("start")) {
             BaseResponse<Object> env = envelope(null, 0, "");
-            env.setMessageVClass("Finish the exam before the survey.");
+            env.setMessageVClass("Start the exam before the survey.");
             return env;
         }
         String[] questions = str(b, "StrPackageQuestionID").split(","), values = str(b, "Strvalue").split(","), items = str(b, "StrIteamID").split(",");
@@ -1172,7 +1177,7 @@ public class LmsServer {
             boolean kind = chart ? n.has("chartId") : n.has("ExamId");
             if (!kind) continue;
             if (!id.isEmpty()) {
-                if (str(n, "NewsID").equals(id)) result.add(n);
+                if (str(n, "NewsID").equals(id) && (chart || str(n, "ExamId").equals(str(f, "ExamId")))) result.add(n);
             } else if (chart ? str(f, "isGeneral").equals("true") || str(n, "chartId").equals(str(user, "chartId"))
                     : str(n, "ExamId").equals(str(f, "ExamId"))) {
                 result.add(n);
