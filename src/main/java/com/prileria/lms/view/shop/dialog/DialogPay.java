@@ -14,8 +14,6 @@ import butterknife.BindView;
  */
 public class DialogPay extends BaseDialogFragment {
 
-    @BindView(R.id.txt_title)
-    TextView txt_title;
     @BindView(R.id.txt_detail)
     TextView txt_detail;
     @BindView(R.id.txt_submit)
@@ -33,7 +31,6 @@ public class DialogPay extends BaseDialogFragment {
 
     @Override
     protected void initializeFragment() {
-        txt_title.setText(pay.getResult());
         txt_detail.setText(pay.getDescription());
     }
 

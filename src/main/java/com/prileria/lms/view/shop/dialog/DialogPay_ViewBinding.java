@@ -19,7 +19,6 @@ public class DialogPay_ViewBinding implements Unbinder {
   public DialogPay_ViewBinding(DialogPay target, View source) {
     this.target = target;
 
-    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
     target.txt_detail = Utils.findRequiredViewAsType(source, R.id.txt_detail, "field 'txt_detail'", TextView.class);
     target.txt_submit = Utils.findRequiredViewAsType(source, R.id.txt_submit, "field 'txt_submit'", TextView.class);
     target.txt_cancel = Utils.findRequiredViewAsType(source, R.id.txt_cancel, "field 'txt_cancel'", TextView.class);
@@ -31,7 +30,6 @@ public class DialogPay_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txt_title = null;
     target.txt_detail = null;
     target.txt_submit = null;
     target.txt_cancel = null;
