@@ -626,7 +626,8 @@ public class LmsServer {
             JsonObject c = plan(id.getAsString());
             if (c == null) return envelope(null, 0, "No such course.");
             if (contains(array(user, "classes"), str(c, "ExamID"))) return envelope(null, 0, "You already have this course.");
-            if (!contains(basket, id.getAsString())) basket.add(id.getAsString());
+            if (contains(basket, id.getAsString())) return envelope(null, 0, "This course is already in the basket.");
+            basket.add(id.getAsString());
         }
         return envelope(basket.size(), 2, "");
     }
@@ -745,8 +746,14 @@ public class LmsServer {
         return find(db.getAsJsonArray("nodes"), "ExamID", examId);
     }
 
-    private boolean owns(JsonObject user, JsonObject node) {
+    /** The class (top node) that this node lies in. */
+    private JsonObject root(JsonObject node) {
         while (node != null && !str(node, "ParentId").equals("0")) node = node(str(node, "ParentId"));
+        return node;
+    }
+
+    private boolean owns(JsonObject user, JsonObject node) {
+        node = root(node);
         return node != null && contains(array(user, "classes"), str(node, "ExamID"));
     }
 
@@ -837,10 +844,8 @@ public class LmsServer {
             cd.addProperty("ReadTimePercent", String.valueOf(seconds > 0 ? Math.min(100, seen * 100 / seconds) : 0));
             items.add(cd);
         }
-        boolean online = false;
-        for (JsonObject sibling : children(str(section, "ParentId"))) online |= str(sibling, "Status").equals("12");
         JsonObject extra = new JsonObject();
-        extra.addProperty("IsOnline", online);
+        extra.addProperty("IsOnline", db.getAsJsonObject("exams").has(sectionId));
         extra.addProperty("UserType", 1);
         BaseResponse<Object> env = envelope(list(items, CourseData.class), 2, "");
         env.setExtraData(gson.fromJson(extra, ExtraData.class));
@@ -1180,14 +1185,17 @@ public class LmsServer {
         JsonArray result = new JsonArray();
         boolean chart = type.equals("ShowChartNews");
         String id = chart ? str(f, "chartNews_ID") : str(f, "News_ID");
+        // class news are asked for with any node of the class, a section's id among them
+        JsonObject top = root(node(str(f, "ExamId")));
+        String classId = top == null ? str(f, "ExamId") : str(top, "ExamID");
         for (JsonElement e : db.getAsJsonArray("news")) {
             JsonObject n = e.getAsJsonObject();
             boolean kind = chart ? n.has("chartId") : n.has("ExamId");
             if (!kind) continue;
             if (!id.isEmpty()) {
-                if (str(n, "NewsID").equals(id) && (chart || str(n, "ExamId").equals(str(f, "ExamId")))) result.add(n);
+                if (str(n, "NewsID").equals(id) && (chart || str(n, "ExamId").equals(classId))) result.add(n);
             } else if (chart ? str(f, "isGeneral").equals("true") || str(n, "chartId").equals(str(user, "chartId"))
-                    : str(n, "ExamId").equals(str(f, "ExamId"))) {
+                    : str(n, "ExamId").equals(classId)) {
                 result.add(n);
             }
         }

@@ -91,8 +91,8 @@ public class AdapterCourse extends EndlessAdapter<Course> {
         switch (holder.getItemViewType()) {
             case TYPE_ADVERTISMENT:
                 ADVViewHolder advViewHolder = (ADVViewHolder) holder;
-                // Colour and label are set only in basket mode; otherwise the layout's defaults
-                // are used.
+                // In basket mode the button turns red and reads remove; otherwise it keeps the
+                // layout's colour and its label is set with the capacity below.
                 if (isBasket) {
                     advViewHolder.txt_add_basket.setBackgroundColor(context.getResources().getColor(R.color.red));
                     advViewHolder.txt_add_basket.setText(context.getResources().getString(R.string.remove_basket));
@@ -119,6 +119,10 @@ public class AdapterCourse extends EndlessAdapter<Course> {
                     advViewHolder.txt_discount_price.setText(AppHelper.formatDecimal(item.getPayable())+" "+
                             context.getResources().getString(R.string.toman));
                     advViewHolder.txt_discount_price.setVisibility(View.VISIBLE);
+                } else {
+                    advViewHolder.txt_price.setTextColor(context.getResources().getColor(R.color.black));
+                    advViewHolder.txt_price.setPaintFlags(advViewHolder.txt_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    advViewHolder.txt_discount_price.setVisibility(View.GONE);
                 }
                 // "99999" means unlimited capacity
                 if (item.getCapacity() == null || "99999".equals(item.getCapacity())) {
@@ -136,6 +140,8 @@ public class AdapterCourse extends EndlessAdapter<Course> {
                 advViewHolder.txt_add_basket.setEnabled(Integer.parseInt(item.getCapacity()) > 0);
                 if (Integer.parseInt(item.getCapacity()) < 1) {
                     advViewHolder.txt_add_basket.setText("ظرفیت تکمیل شده!");
+                } else if (!isBasket) {
+                    advViewHolder.txt_add_basket.setText(context.getResources().getString(R.string.add_basket));
                 }
                 // Capacity is checked again at tap time. position is the one captured when this
                 // row was bound.

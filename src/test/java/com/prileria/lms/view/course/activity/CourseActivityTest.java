@@ -1,5 +1,6 @@
 package com.prileria.lms.view.course.activity;
 
+import android.graphics.Paint;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,14 +8,16 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.base.BaseActivity;
+import com.prileria.server.LmsServer;
 import com.prileria.webservice.model.Field;
 import com.prileria.widget.snakbar.CustomSnackBar;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +34,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LmsHost.start();
-    }
-
+    /** The catalogue and the basket change the server's state: each test starts from the seed. */
     @Before
     public void signIn() throws Exception {
+        LmsHost.start();
         LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
     }
 
@@ -51,11 +51,15 @@ public class CourseActivityTest {
     }
 
     /** The text of the latest message the screen showed (BaseActivity.showMessage). */
-    static String message(BaseActivity activity) throws Exception {
-        java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("snackbar"), text = CustomSnackBar.class.getDeclaredField("message");
-        bar.setAccessible(true);
-        text.setAccessible(true);
-        return ((TextView) text.get(bar.get(activity))).getText().toString();
+    static String message(BaseActivity activity) {
+        try {
+            java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("snackbar"), text = CustomSnackBar.class.getDeclaredField("message");
+            bar.setAccessible(true);
+            text.setAccessible(true);
+            return ((TextView) text.get(bar.get(activity))).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<String> titles(RecyclerView recycler) {
@@ -77,6 +81,18 @@ public class CourseActivityTest {
         // the end of page 1 asks for page 2
         LmsHost.idleUntil(() -> "2".equals(activity.getCourse.getPage()));
 
+        // 20 newer English courses: the filtered list has two pages
+        java.lang.reflect.Field db = LmsServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray catalogue = ((JsonObject) db.get(LmsHost.server)).getAsJsonArray("catalogue");
+        for (int i = 0; i < 20; i++) {
+            JsonObject course = catalogue.get(2).getAsJsonObject().deepCopy();
+            course.addProperty("BPlanCourse_ID", String.valueOf(20 + i));
+            course.addProperty("ExamName", "English " + i);
+            course.addProperty("Capacity", "99999");
+            course.addProperty("CreateDate", "2026-02-01T10:00:00");
+            catalogue.add(course);
+        }
         activity.fab.performClick();
         LmsHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogFilter") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilter")).getView();
@@ -90,7 +106,16 @@ public class CourseActivityTest {
         ((Spinner) dialog.findViewById(R.id.spn_sort)).setSelection(1);
         dialog.findViewById(R.id.img_filter).performClick();
         // page 1 again, newest first, with the department, field and sort sent
-        LmsHost.idleUntil(() -> titles(activity.recycler).equals(List.of("English B1", "English A1")));
+        LmsHost.idleUntil(() -> titles(activity.recycler).get(0).equals("English 0"));
+        // the rows bound again show their own course's state, not the one A1 and B1 left in them
+        assertEquals(activity.getString(R.string.add_basket), ((TextView) activity.recycler.getChildAt(0).findViewById(R.id.txt_add_basket)).getText().toString());
+        TextView price = activity.recycler.getChildAt(1).findViewById(R.id.txt_price);
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(View.GONE, activity.recycler.getChildAt(1).findViewById(R.id.txt_discount_price).getVisibility());
+        // scrolled to its end, the filtered list goes on with its page 2
+        activity.recycler.scrollToPosition(19);
+        LmsHost.idleUntil(() -> activity.adapter.getItemCount() == 22);
+        assertEquals("English A1", activity.adapter.getItem(21).getExamName());
         assertEquals(Collections.singletonList(2), activity.getCourse.getDepartmentId());
         assertEquals(Collections.singletonList(3), activity.getCourse.getFieldId());
         assertEquals(activity.getResources().getStringArray(R.array.sort)[0], activity.getCourse.getSortBy());
@@ -101,6 +126,7 @@ public class CourseActivityTest {
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
         LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 2);
         assertEquals("0", activity.txt_count_basket.getText().toString());
+        LmsHost.idleUntil(() -> "2".equals(activity.getCourse.getPage()));
         // English A1 is full: its button says so and a tap sends nothing
         TextView full = activity.recycler.getChildAt(0).findViewById(R.id.txt_add_basket);
         assertFalse(full.isEnabled());
@@ -112,5 +138,14 @@ public class CourseActivityTest {
         LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 1);
         assertEquals("1", activity.txt_count_basket.getText().toString());
         assertEquals(List.of("English A1"), titles(activity.recycler));
+        // the removed row does not restart the paging: the page after the empty page 2 is asked
+        LmsHost.idleUntil(() -> "3".equals(activity.getCourse.getPage()));
+
+        // reopened, the catalogue lists the course again, and the server refuses it a second time
+        CourseActivity again = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        LmsHost.idleUntil(() -> again.recycler.getChildCount() == 2);
+        again.recycler.getChildAt(1).findViewById(R.id.txt_add_basket).performClick();
+        LmsHost.idleUntil(() -> again.getString(R.string.no_data).equals(message(again)));
+        assertEquals("1", again.txt_count_basket.getText().toString());
     }
 }

@@ -1,10 +1,12 @@
 package com.prileria.lms.view.course.activity;
 
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prileria.lms.LmsHost;
@@ -12,7 +14,8 @@ import com.prileria.lms.R;
 import com.prileria.lms.view.course.fragment.CourseAssignmentsFrag;
 import com.prileria.lms.view.course.fragment.MovieFrag;
 import com.prileria.lms.view.course.fragment.ReferenceFrag;
-import com.prileria.lms.view.news.activity.NewsActivity;
+import com.prileria.lms.view.exam.activity.ExamActivity;
+import com.prileria.lms.view.exam.activity.ExamActivityTest;
 import com.prileria.webservice.DataProvider.CourseStore;
 import com.prileria.webservice.model.Course;
 import com.prileria.webservice.utils.AppHelper;
@@ -47,7 +50,7 @@ public class CourseDetailActivityTest {
     }
 
     /** The intent UserCourseActivity makes for the section with this id under the class. */
-    static Intent section(String classId, String sectionId) throws Exception {
+    public static Intent section(String classId, String sectionId) throws Exception {
         Course[] found = {null};
         new CourseStore().getUserCourse(new GetUserCourseReq(classId, "0")).subscribe(r -> {
             for (Course c : r.getData()) if (c.getExamID().equals(sectionId)) found[0] = c;
@@ -106,11 +109,30 @@ public class CourseDetailActivityTest {
         activity.AllDiscutionsBtn.performClick();
         String discussions = next();
         assertTrue(discussions, discussions.matches(ContentActivity.class.getName() + " .*DISC_PATH=http.*\\?examId=101&oops=1.*"));
-        activity.img_news.performClick();
-        String news = next();
-        assertTrue(news, news.matches(NewsActivity.class.getName() + " .*EXAM_ID=101.*"));
+    }
+
+    @Test
+    public void examIconStartsTheSectionsExamToItsResult() throws Exception {
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, section("100", "101")).setup().get();
+        LmsHost.idleUntil(() -> shown(activity) != null);
+        assertEquals(View.VISIBLE, activity.img_exam.getVisibility());
         activity.img_exam.performClick();
-        String exam = next();
-        assertTrue(exam, exam.startsWith(UserCourseActivity.class.getName()) && exam.contains("EXT_IS_TEST=true") && exam.contains("EXAM_ID=101"));
+        Robolectric.buildActivity(UserCourseActivity.class, ExamActivityTest.nextStarted()).setup();
+        Dialog start = ExamActivityTest.nextDialog(null);
+        start.findViewById(R.id.txt_accept).performClick();
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, ExamActivityTest.nextStarted()).setup().get();
+        LmsHost.idleUntil(() -> "1".equals(ExamActivityTest.text(exam, R.id.txt_size)));
+        ExamActivityTest.choose(exam, 0, 0);
+        exam.findViewById(R.id.crd_finish_exam).performClick();
+        Dialog confirm = ExamActivityTest.nextDialog(start);
+        confirm.findViewById(R.id.txt_accept).performClick();
+        Dialog result = ExamActivityTest.nextDialog(confirm);
+        assertEquals("1", ExamActivityTest.text(result, R.id.txt_true_answer));
+        assertEquals("100", ExamActivityTest.text(result, R.id.txt_result_percent));
+
+        // a section with no exam of its own hides the icon, though its class has an exam
+        CourseDetailActivity layers = Robolectric.buildActivity(CourseDetailActivity.class, section("200", "201")).setup().get();
+        LmsHost.idleUntil(() -> shown(layers) != null);
+        assertEquals(View.GONE, layers.img_exam.getVisibility());
     }
 }

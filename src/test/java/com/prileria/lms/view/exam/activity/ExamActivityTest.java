@@ -69,18 +69,18 @@ public class ExamActivityTest {
         return out;
     }
 
-    static String text(Object window, int id) {
+    public static String text(Object window, int id) {
         View v = window instanceof Dialog ? ((Dialog) window).findViewById(id) : ((Activity) window).findViewById(id);
         return ((TextView) v).getText().toString();
     }
 
     /** The next dialog shown after the given one. */
-    static Dialog nextDialog(Dialog previous) throws InterruptedException {
+    public static Dialog nextDialog(Dialog previous) throws InterruptedException {
         LmsHost.idleUntil(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Intent[] next = {null};
         LmsHost.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
@@ -152,7 +152,7 @@ public class ExamActivityTest {
     }
 
     /** What a tap on the alternate's card tells its page. */
-    static void choose(ExamActivity exam, int question, int alternate) throws InterruptedException {
+    public static void choose(ExamActivity exam, int question, int alternate) throws InterruptedException {
         LmsHost.idleUntil(() -> page(exam, question) != null && page(exam, question).questionAdapter != null);
         page(exam, question).onsetCheck(alternate, true);
     }

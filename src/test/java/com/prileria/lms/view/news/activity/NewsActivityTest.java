@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.activity.CourseDetailActivity;
+import com.prileria.lms.view.course.activity.CourseDetailActivityTest;
 import com.prileria.lms.view.main.activity.MainActivity;
-import com.prileria.webservice.model.Course;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,11 +68,7 @@ public class NewsActivityTest {
 
     @Test
     public void courseSectionOpensClassNewsAndTheirDetail() throws Exception {
-        Course course = new Course();
-        course.setExamID("100");
-        course.setExamName("Java");
-        Intent section = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("OBJ_COURSE", course);
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, section).setup().get();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, CourseDetailActivityTest.section("100", "101")).setup().get();
         detail.findViewById(R.id.img_news).performClick();
         assertEquals("Quiz this week", firstNewsDetail(nextStarted()));
     }
