@@ -6,13 +6,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import com.prileria.lms.LmsHost;
+import com.prileria.lms.R;
+import com.prileria.lms.view.course.activity.VClassActivity;
 import com.prileria.lms.view.main.activity.MainActivity;
+import com.prileria.lms.view.news.activity.NewsActivity;
+import com.prileria.lms.view.news.activity.NewsDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,8 +63,16 @@ public class MyFirebaseMessagingServiceTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
+    /** The activity the system starts for a tap: the manifest's one answering the intent with category DEFAULT. */
+    private String opens(Intent tap) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity answers " + tap.getAction(), info);
+        return info.activityInfo.name;
+    }
+
     @Test
     public void dataMessagesBecomeNotificationsOpeningTheMainScreenOrTheirClickAction() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
         MyFirebaseInstanceIDServiceTest.deliver(new Intent(MESSAGE).putExtra("from", "lms")
                 .putExtra("title", "New quiz").putExtra("message", "Week 2 quiz is open")
                 .putExtra("image", LmsHost.server.url() + "files/chart-1.png").putExtra("payload", "{\"newsId\":\"3\"}"));
@@ -66,24 +82,30 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(MainActivity.class.getName(), tapOf(plain).getComponent().getClassName());
         assertEquals("{\"newsId\":\"3\"}", tapOf(plain).getStringExtra("EXTRADATA"));
 
-        MyFirebaseInstanceIDServiceTest.deliver(new Intent(MESSAGE).putExtra("message", "Room changed")
-                .putExtra("click_action", "OPEN_NEWS").putExtra("payload", "{\"newsId\":\"4\"}"));
-        Notification action = shown("Room changed");
-        assertEquals("OPEN_NEWS", tapOf(action).getAction());
-        assertEquals("{\"newsId\":\"4\"}", tapOf(action).getStringExtra("EXTRADATA"));
+        MyFirebaseInstanceIDServiceTest.deliver(new Intent(MESSAGE).putExtra("title", "News").putExtra("message", "New courses")
+                .putExtra("click_action", "com.prileria.lms.OPEN_NEWS").putExtra("payload", "{\"newsId\":\"2\"}"));
+        Intent tap = tapOf(shown("New courses"));
+        assertEquals(NewsActivity.class.getName(), opens(tap));
+        Robolectric.buildActivity(NewsActivity.class, tap).setup();
+        Intent[] detail = {null};
+        LmsHost.idleUntil(() -> (detail[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(NewsDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        TextView title = Robolectric.buildActivity(NewsDetailActivity.class, detail[0]).setup().get().findViewById(R.id.txt_title_detail);
+        LmsHost.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("New staff courses", title.getText().toString());
     }
 
     @Test
     public void notificationMessageShowsOnlyWhileTheAppIsInFront() throws Exception {
-        Intent message = new Intent(MESSAGE).putExtra("gcm.notification.title", "Exam")
-                .putExtra("gcm.notification.body", "Results are out").putExtra("gcm.notification.click_action", "OPEN_EXAM");
+        Intent message = new Intent(MESSAGE).putExtra("gcm.notification.title", "Live class")
+                .putExtra("gcm.notification.body", "The class starts now").putExtra("gcm.notification.click_action", "com.prileria.lms.OPEN_VCLASS");
         appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         MyFirebaseInstanceIDServiceTest.deliver(message);
         assertEquals(0, shown().size());
 
         appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         MyFirebaseInstanceIDServiceTest.deliver(message);
-        assertEquals("Exam", shown("Results are out").extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("OPEN_EXAM", tapOf(shown("Results are out")).getAction());
+        assertEquals("Live class", shown("The class starts now").extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(VClassActivity.class.getName(), opens(tapOf(shown("The class starts now"))));
     }
 }
