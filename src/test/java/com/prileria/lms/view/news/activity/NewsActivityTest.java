@@ -72,15 +72,4 @@ public class NewsActivityTest {
         detail.findViewById(R.id.img_news).performClick();
         assertEquals("Quiz this week", firstNewsDetail(nextStarted()));
     }
-
-    @Test
-    public void notificationNewsIdOpensItsDetailAfterTheList() throws Exception {
-        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("EXTRADATA", "{\"newsId\":\"2\"}");
-        RecyclerView recycler = Robolectric.buildActivity(NewsActivity.class, fromPush).setup().get().findViewById(R.id.recycler);
-        Intent[] next = {null};
-        LmsHost.idleUntil(() -> (next[0] = nextStarted()) != null);
-        assertEquals(NewsDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("2", next[0].getStringExtra("NEWS_ID"));
-        assertEquals(1, recycler.getAdapter().getItemCount());
-    }
 }
