@@ -614,9 +614,14 @@ public class LmsServer {
         return result;
     }
 
+    /** Basket rows carry no seats left: a row is for removing, and CheckOrder blocks a full course. */
     private List<Course> basket(JsonObject user) {
         List<Course> result = new ArrayList<>();
-        for (JsonElement id : array(user, "basket")) result.add(courseView(plan(id.getAsString()), 0));
+        for (JsonElement id : array(user, "basket")) {
+            Course row = courseView(plan(id.getAsString()), 0);
+            row.setCapacity(null);
+            result.add(row);
+        }
         return result;
     }
 

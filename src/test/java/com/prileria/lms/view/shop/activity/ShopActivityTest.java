@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.activity.CourseActivity;
@@ -15,6 +17,7 @@ import com.prileria.lms.view.course.activity.UserCourseActivity;
 import com.prileria.lms.view.shop.dialog.DialogInvoice;
 import com.prileria.lms.view.shop.dialog.DialogMustDeleted;
 import com.prileria.lms.view.shop.dialog.DialogPay;
+import com.prileria.server.LmsServer;
 import com.prileria.webservice.DataProvider.AppStore;
 import com.prileria.webservice.DataProvider.BasketStore;
 import com.prileria.webservice.webservice.response.BaseResponse;
@@ -28,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +77,47 @@ public class ShopActivityTest {
         shop.fab.performClick();
         Fragment dialog = dialog(shop, DialogMustDeleted.class);
         LmsHost.idleUntil(() -> shows(dialog.getView(), "English A1"));
+    }
+
+    @Test
+    public void aCourseFilledAfterOrderingIsRemovedAndCheckoutGoesOn() throws Exception {
+        // a seed copy whose English B1 has one seat left
+        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8), JsonObject.class);
+        seed.getAsJsonArray("catalogue").get(3).getAsJsonObject().addProperty("Capacity", "4");
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        LmsHost.server.stop();
+        LmsHost.server = LmsServer.start(0, file.getPath());
+        System.setProperty("api.link", LmsHost.server.url());
+
+        ActivityController<ShopActivity> screen = basket(USER2, PASSWORD2, 12, 14);
+        ShopActivity shop = screen.get();
+        // another user buys its last seat
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+        BaseResponse[] bought = {null};
+        new BasketStore().addToBasket(Arrays.asList(14)).subscribe(r -> new BasketStore().pay().subscribe(p -> bought[0] = p));
+        LmsHost.idleUntil(() -> bought[0] != null);
+
+        LmsHost.signIn(USER2, PASSWORD2);
+        AppStore.setCountOrder("");
+        screen.pause().resume();
+        LmsHost.idleUntil(() -> AppStore.getCountOrder().equals("2") && row(shop, 1) != null);
+        shop.fab.performClick();
+        Fragment mustGo = dialog(shop, DialogMustDeleted.class);
+        LmsHost.idleUntil(() -> shows(mustGo.getView(), "English B1"));
+        mustGo.getView().findViewById(R.id.txt_submit).performClick();
+
+        assertTrue(shows(row(shop, 1), "English B1"));
+        row(shop, 1).findViewById(R.id.txt_add_basket).performClick();
+        LmsHost.idleUntil(() -> shop.adapter.getItemCount() == 1);
+        assertTrue(shows(row(shop, 0), "Computer networks"));
+        shop.fab.performClick();
+        LmsHost.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog promotion = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shows(promotion.getWindow().getDecorView(), "120,000"));
+        promotion.findViewById(R.id.btndismiis).performClick();
+        dialog(shop, DialogInvoice.class);
     }
 
     @Test
