@@ -102,8 +102,9 @@ public class CertificateActivityTest {
 
         certificateShow show = Robolectric.buildActivity(certificateShow.class, tapFirstCertificate()).setup().get();
         ShadowActivity.IntentForResult[] poll = {null};
-        LmsHost.idleUntil(() -> (poll[0] = shadowOf(show).getNextStartedActivityForResult()) != null);
-        assertEquals(PollActivity.class.getName(), poll[0].intent.getComponent().getClassName());
+        // the latest start is the list's tap until the survey's reply starts the poll
+        LmsHost.idleUntil(() -> (poll[0] = shadowOf(show).peekNextStartedActivityForResult()) != null
+                && poll[0].intent.getComponent().getClassName().equals(PollActivity.class.getName()));
         assertEquals("202", poll[0].intent.getStringExtra("EXAM_ID"));
     }
 }
