@@ -1,5 +1,6 @@
 package com.prileria.lms;
 
+import com.google.gson.JsonObject;
 import com.prileria.server.LmsServer;
 import com.prileria.webservice.DataProvider.AccountStore;
 import com.prileria.webservice.DataProvider.AppStore;
@@ -35,6 +36,13 @@ public final class LmsHost {
         if (server != null) server.stop();
         server = LmsServer.start(0, "stubs/server/seed.json");
         System.setProperty("api.link", server.url());
+    }
+
+    /** The server's live state, for a test that needs more than the seed gives. */
+    public static JsonObject db() throws ReflectiveOperationException {
+        java.lang.reflect.Field db = LmsServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(server);
     }
 
     /** Signs in through the app's AccountStore and stores what LoginActivity stores. */

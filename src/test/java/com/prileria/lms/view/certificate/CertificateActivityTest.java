@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.exam.activity.PollActivity;
-import com.prileria.server.LmsServer;
 import com.prileria.webservice.DataProvider.CourseStore;
 
 import org.junit.Before;
@@ -23,11 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,16 +81,9 @@ public class CertificateActivityTest {
 
     @Test
     public void activeSurveyOpensThePollFirst() throws Exception {
-        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8), JsonObject.class);
-        JsonObject exams = seed.getAsJsonObject("exams");
+        JsonObject exams = LmsHost.db().getAsJsonObject("exams");
         exams.getAsJsonObject("202").add("survey", exams.getAsJsonObject("102").get("survey"));
-        seed.getAsJsonArray("examUsers").get(0).getAsJsonObject().addProperty("surveyDone", false);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        LmsHost.server.stop();
-        LmsHost.server = LmsServer.start(0, file.getPath());
-        System.setProperty("api.link", LmsHost.server.url());
+        LmsHost.db().getAsJsonArray("examUsers").get(0).getAsJsonObject().addProperty("surveyDone", false);
         LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
 
         certificateShow show = Robolectric.buildActivity(certificateShow.class, tapFirstCertificate()).setup().get();

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.base.BaseActivity;
-import com.prileria.server.LmsServer;
 import com.prileria.webservice.model.Field;
 import com.prileria.widget.snakbar.CustomSnackBar;
 
@@ -82,9 +81,7 @@ public class CourseActivityTest {
         LmsHost.idleUntil(() -> "2".equals(activity.getCourse.getPage()));
 
         // 20 newer English courses: the filtered list has two pages
-        java.lang.reflect.Field db = LmsServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray catalogue = ((JsonObject) db.get(LmsHost.server)).getAsJsonArray("catalogue");
+        JsonArray catalogue = LmsHost.db().getAsJsonArray("catalogue");
         for (int i = 0; i < 20; i++) {
             JsonObject course = catalogue.get(2).getAsJsonObject().deepCopy();
             course.addProperty("BPlanCourse_ID", String.valueOf(20 + i));

@@ -10,13 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.activity.UserCourseActivity;
 import com.prileria.lms.view.exam.fragment.QuestionDetailFragment;
 import com.prileria.lms.view.shop.activity.PackageActivity;
-import com.prileria.server.LmsServer;
 import com.prileria.webservice.DataProvider.CourseStore;
 import com.prileria.webservice.DataProvider.ExamStore;
 import com.prileria.webservice.model.Exam;
@@ -283,9 +281,7 @@ public class ExamActivityTest {
     public void repeatWithLowCreditLeadsToTheCreditPackages() throws Exception {
         failWeek1Quiz();
         // the seed user's balance spent down to below the repeat's price
-        java.lang.reflect.Field db = LmsServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((JsonObject) db.get(LmsHost.server)).getAsJsonArray("users").get(0).getAsJsonObject().addProperty("credit", "5000");
+        LmsHost.db().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("credit", "5000");
         UserCourseActivity level = myClass("Java basics").get();
         Dialog low = repeatWeek1Quiz(level);
         assertTrue(text(low, R.id.txt_detail), text(low, R.id.txt_detail).contains("5000"));

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.activity.CourseActivity;
@@ -17,7 +15,6 @@ import com.prileria.lms.view.course.activity.UserCourseActivity;
 import com.prileria.lms.view.shop.dialog.DialogInvoice;
 import com.prileria.lms.view.shop.dialog.DialogMustDeleted;
 import com.prileria.lms.view.shop.dialog.DialogPay;
-import com.prileria.server.LmsServer;
 import com.prileria.webservice.DataProvider.AppStore;
 import com.prileria.webservice.DataProvider.BasketStore;
 import com.prileria.webservice.webservice.response.BaseResponse;
@@ -31,10 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -81,15 +74,8 @@ public class ShopActivityTest {
 
     @Test
     public void aCourseFilledAfterOrderingIsRemovedAndCheckoutGoesOn() throws Exception {
-        // a seed copy whose English B1 has one seat left
-        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8), JsonObject.class);
-        seed.getAsJsonArray("catalogue").get(3).getAsJsonObject().addProperty("Capacity", "4");
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        LmsHost.server.stop();
-        LmsHost.server = LmsServer.start(0, file.getPath());
-        System.setProperty("api.link", LmsHost.server.url());
+        // English B1 with one seat left
+        LmsHost.db().getAsJsonArray("catalogue").get(3).getAsJsonObject().addProperty("Capacity", "4");
 
         ActivityController<ShopActivity> screen = basket(USER2, PASSWORD2, 12, 14);
         ShopActivity shop = screen.get();
