@@ -229,8 +229,7 @@ public class LmsServer {
             case "SetAnswerworkSheet": return setAnswerWorkSheet(user, b);
             case "ExamFinish": return envelope(gson.fromJson(finish(user, str(b, "ExamId")), ExamFinishRes.class), 2, "");
             case "GetAllSurveyQuestion": return survey(user, str(b, "ExamId"));
-            case "SetUserSurveyAnswer":
-            case "SetUserSurveyAnswe": return surveyAnswer(user, b);
+            case "SetUserSurveyAnswer": return surveyAnswer(user, b);
             case "RepeatExamDetail": return envelope(repeatDetail(user, str(b, "ExamId")), 2, "");
             case "RepeatExamLog": return envelope(list(examUserOrEmpty(user, str(b, "ExamId")), ExamLog.class), 2, "");
             case "RepeatExam": return envelope(gson.fromJson(repeatExam(user, str(b, "ExamId")), SucsessRepeatExam.class), 2, "");

@@ -22,7 +22,7 @@ public class Tax implements ReleaseManager
 
     @Override
     public String apiLink() {
-        return "http://tenantabk.portal-three.example/";
+        return "https://tenantabk.portal-three.example/";
     }
 
     @Override

@@ -281,7 +281,7 @@ public interface Apis {
      * Returns a Call, not an Observable. Nothing is sent until execute() or enqueue() is called,
      * and one Call instance can run only once.
      */
-    @POST("apiw/mobilewrap/SetUserSurveyAnswe")
+    @POST("apiw/mobilewrap/SetUserSurveyAnswer")
     Call<BaseResponse> setUserSurveyAnswerNew(
             @Header("Authorization") String headers,
             @Body SurveyAnswerReq body
