@@ -47,18 +47,19 @@ public class DownloadProgressCounter extends Thread {
                         totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     }
                     final int bytesDownloadedSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    if (bytesDownloadedSoFar == totalBytes && totalBytes>0) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    if (status == DownloadManager.STATUS_FAILED || bytesDownloadedSoFar == totalBytes && totalBytes>0) {
                         if (mProgressBar != null && mProgressBar.isShowing()) {
                             Activity owner=mProgressBar.getOwnerActivity();
                         }
-                        // the next sleep throws InterruptedException, which ends the loop
+                        // finished or failed: the next sleep throws InterruptedException, which ends the loop
                         interrupt();
-                    } else {
+                    } else if (totalBytes > 0) {
                         acitvity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // For example, 512 of 2048 bytes gives 25.
-                                mProgressBar.setProgress((bytesDownloadedSoFar*100) / totalBytes);
+                                mProgressBar.setProgress((int) ((bytesDownloadedSoFar*100L) / totalBytes));
                                 // Sizes are passed in KiB, since each is divided by 1024 first.
                                 mProgressBar.setMessage(AppHelper.humanReadableByteCount(bytesDownloadedSoFar/1024, true)+"/"+AppHelper.humanReadableByteCount(totalBytes/1024, true));
                             }
@@ -66,6 +67,9 @@ public class DownloadProgressCounter extends Thread {
 
                     }
 
+                } else {
+                    // the download was removed from the manager
+                    interrupt();
                 }
                 // The cursor is reopened and closed on every poll.
                 cursor.close();
