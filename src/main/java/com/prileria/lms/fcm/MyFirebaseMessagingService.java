@@ -68,7 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String body = message.getNotification().getBody();
             String clickAction = message.getNotification().getClickAction();
 
-            Intent intent = new Intent(clickAction);
+            // Without a click action the tap opens the main screen, as for a data message.
+            Intent intent = TextUtils.isEmpty(clickAction) ? new Intent(this, MainActivity.class) : new Intent(clickAction);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 with FLAG_ONE_SHOT means the pending intent can fire only once; from
             // Android 12 on, a pending intent must say whether it is mutable.
@@ -158,7 +159,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent(clickAction);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("EXTRADATA",payload);
-                pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                // A request code of its own per message, so an earlier pending intent for the same
+                // action is not reused with that message's payload.
+                pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
 

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -96,6 +98,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void eachDataMessageTapCarriesItsOwnPayload() throws Exception {
+        for (String id : new String[]{"2", "3"}) {
+            MyFirebaseInstanceIDServiceTest.deliver(new Intent(MESSAGE).putExtra("message", "News " + id)
+                    .putExtra("click_action", "com.prileria.lms.OPEN_NEWS").putExtra("payload", "{\"newsId\":\"" + id + "\"}"));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        assertEquals("{\"newsId\":\"2\"}", tapOf(shown("News 2")).getStringExtra("EXTRADATA"));
+        assertEquals("{\"newsId\":\"3\"}", tapOf(shown("News 3")).getStringExtra("EXTRADATA"));
+    }
+
+    @Test
     public void notificationMessageShowsOnlyWhileTheAppIsInFront() throws Exception {
         Intent message = new Intent(MESSAGE).putExtra("gcm.notification.title", "Live class")
                 .putExtra("gcm.notification.body", "The class starts now").putExtra("gcm.notification.click_action", "com.prileria.lms.OPEN_VCLASS");
@@ -107,5 +120,9 @@ public class MyFirebaseMessagingServiceTest {
         MyFirebaseInstanceIDServiceTest.deliver(message);
         assertEquals("Live class", shown("The class starts now").extras.getString(Notification.EXTRA_TITLE));
         assertEquals(VClassActivity.class.getName(), opens(tapOf(shown("The class starts now"))));
+
+        MyFirebaseInstanceIDServiceTest.deliver(new Intent(MESSAGE).putExtra("gcm.notification.title", "Notice")
+                .putExtra("gcm.notification.body", "Fees are due"));
+        assertEquals(MainActivity.class.getName(), opens(tapOf(shown("Fees are due"))));
     }
 }
