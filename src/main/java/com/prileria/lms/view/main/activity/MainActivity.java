@@ -63,6 +63,7 @@ import java.util.Random;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class MainActivity extends BaseActivity {
 
@@ -114,6 +115,7 @@ public class MainActivity extends BaseActivity {
     private AsymmetricGridView listView;
     private ListAdapter adapter;
     private int currentOffset = 0;
+    private Subscription userInfoSubscription;
     final ArrayList<MenuItem> menuItem = new ArrayList<>();
     Snackbar snackBar;
     boolean direction = false;
@@ -414,6 +416,7 @@ public class MainActivity extends BaseActivity {
         // not return to the dashboard.
         txt_accept.setOnClickListener(v -> {
             AppStore.logout();
+            dialog.dismiss();
             startActivity(new Intent(context, LoginActivity.class));
             finish();
         });
@@ -460,6 +463,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        // onResume fetches it again
+        if (userInfoSubscription != null) userInfoSubscription.unsubscribe();
+        super.onPause();
+    }
+
     /**
      * Only a response whose type is "0" or "2" keeps the session. Any other value, or an empty
      * one, logs out and closes the screen. On error, the stored info and the displayed values stay
@@ -468,7 +478,7 @@ public class MainActivity extends BaseActivity {
     private void getUserInfo() throws PackageManager.NameNotFoundException {
         AccountStore account = new AccountStore();
 
-        account.getUserInfo(context).subscribe(new Subscriber<UserInfoRes>() {
+        userInfoSubscription = account.getUserInfo(context).subscribe(new Subscriber<UserInfoRes>() {
             @Override
             public void onCompleted() {
 

@@ -68,6 +68,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     ImageView splash_logo;
     private String durl = "";
     private DialogLoading dialogLoading;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getViewId(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     protected void setupListeners() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 getUserInfo();
             } catch (PackageManager.NameNotFoundException e) {
@@ -241,6 +242,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                 })
                 .setOnCancelListener(() -> {
                     showMessage("عملیات دانلود با مشکل مواجه شد");
+                    hideLoading();
                     dialogLoading.dismiss();
                 })
                 .setOnProgressListener(progress -> {
@@ -258,6 +260,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     @Override
                     public void onError(com.downloader.Error error) {
                         showMessage("عملیات دانلود با مشکل مواجه شد");
+                        hideLoading();
                         dialogLoading.dismiss();
                     }
                 });
@@ -266,6 +269,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     private void setup() {
         File file = new File(context.getExternalFilesDir(null).getPath() + "/" + ReleaseInfo.getInfo().appName() + "/" + ReleaseInfo.getInfo().appName() + ".apk");
+        if (!file.exists())
+            return;
         if (Build.VERSION.SDK_INT >= 24) {
             Uri fileURI = FileProvider.getUriForFile(this, "com.prileria.nimkatOnline.fileProvider", file);
             Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
@@ -329,6 +334,12 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (dialogLoading != null && dialogLoading.isVisible())
             return;
@@ -345,7 +356,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
                 @Override
                 public void onError(Throwable e) {
-                    showMessage(e.getMessage());
+                    showError();
                 }
 
                 @Override
