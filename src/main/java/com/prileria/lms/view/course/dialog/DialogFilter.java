@@ -216,13 +216,14 @@ public class DialogFilter extends BaseDialogFragment {
             getCourse.setSortBy(arraySort.get(spn_sort.getSelectedItemPosition()));
 
         // Department and field are sent only when a real department is chosen, each wrapped in a
-        // one-element list. The selected field item must be a Field.
+        // one-element list. A department without fields sends an empty field list.
         if (spn_departments.getSelectedItemPosition() > 0) {
             ArrayList<Integer> departmentIds = new ArrayList<>();
             departmentIds.add(((Departments) spn_departments.getSelectedItem()).getDepartmentId());
             getCourse.setDepartmentId(departmentIds);
             ArrayList<Integer> fildid = new ArrayList<>();
-            fildid.add(((Field) spn_filed.getSelectedItem()).getFieldId());
+            if (spn_filed.getSelectedItem() != null)
+                fildid.add(((Field) spn_filed.getSelectedItem()).getFieldId());
             getCourse.setFieldId(fildid);
         }
 

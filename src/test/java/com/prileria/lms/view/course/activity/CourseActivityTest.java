@@ -119,6 +119,28 @@ public class CourseActivityTest {
     }
 
     @Test
+    public void filtersByADepartmentWithoutFields() throws Exception {
+        JsonObject art = new JsonObject();
+        art.addProperty("DepartmentId", 3);
+        art.addProperty("DepartmentName", "Art");
+        art.add("Fields", new JsonArray());
+        LmsHost.db().getAsJsonArray("departments").add(art);
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 2);
+        activity.fab.performClick();
+        LmsHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogFilter") != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilter")).getView();
+        Spinner departments = dialog.findViewById(R.id.spn_departments);
+        LmsHost.idleUntil(() -> departments.getCount() == 4);
+        departments.setSelection(3);
+        Spinner fields = dialog.findViewById(R.id.spn_filed);
+        LmsHost.idleUntil(() -> fields.getAdapter() != null && fields.getCount() == 0);
+        dialog.findViewById(R.id.img_filter).performClick();
+        LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 0);
+        assertEquals(Collections.singletonList(3), activity.getCourse.getDepartmentId());
+    }
+
+    @Test
     public void addsToBasketAndRefusesDuplicateAndFull() throws Exception {
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
         LmsHost.idleUntil(() -> activity.recycler.getChildCount() == 2);
