@@ -33,6 +33,7 @@ import com.lid.lib.LabelTextView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -117,6 +118,9 @@ public class AdapterCategoriCourse extends EndlessAdapter<Course> implements Fil
                     pb.setProgressDrawable(progress);
                     pb.setProgress(pro);
 
+                } else {
+                    ADVHolder.readTimeProccess.setVisibility(View.GONE);
+                    ADVHolder.ReadTimeText.setVisibility(View.GONE);
                 }
 
                 Calendar nowDate = Calendar.getInstance();
@@ -148,9 +152,10 @@ public class AdapterCategoriCourse extends EndlessAdapter<Course> implements Fil
                 JalaliCalendar.YearMonthDate objectDateJalaliStart = JalaliCalendar.gregorianToJalali(objectDateStart);
                 JalaliCalendar.YearMonthDate objectDateEnd = new JalaliCalendar.YearMonthDate(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
                 JalaliCalendar.YearMonthDate objectDateJalaliEnd = JalaliCalendar.gregorianToJalali(objectDateEnd);
-                String startDateText = "شروعِ بخش از: " + JalaliCalendar.getStringDayOfWeek(startDate.get(Calendar.DAY_OF_WEEK)) + " " + objectDateJalaliStart.toStringDate() + " ساعت " + startDate.get(Calendar.HOUR_OF_DAY) + ":" + startDate.get(Calendar.MINUTE);
-                String endDateText = JalaliCalendar.getStringDayOfWeek(endDate.get(Calendar.DAY_OF_WEEK)) + " " + objectDateJalaliEnd.toStringDate() + " ساعت " + endDate.get(Calendar.HOUR_OF_DAY) + ":" + endDate.get(Calendar.MINUTE);
+                String startDateText = "شروعِ بخش از: " + JalaliCalendar.getStringDayOfWeek(startDate.get(Calendar.DAY_OF_WEEK)) + " " + objectDateJalaliStart.toStringDate() + " ساعت " + startDate.get(Calendar.HOUR_OF_DAY) + ":" + String.format(Locale.US, "%02d", startDate.get(Calendar.MINUTE));
+                String endDateText = JalaliCalendar.getStringDayOfWeek(endDate.get(Calendar.DAY_OF_WEEK)) + " " + objectDateJalaliEnd.toStringDate() + " ساعت " + endDate.get(Calendar.HOUR_OF_DAY) + ":" + String.format(Locale.US, "%02d", endDate.get(Calendar.MINUTE));
 
+                ADVHolder.enddate_label.setVisibility(View.VISIBLE);
                 if (course.getIsActive().equalsIgnoreCase(ExamType.READY.toString())) {
                     ADVHolder.maincoursebackground.setBackgroundResource(R.drawable.ic_mycourseback);
                     ADVHolder.label_finished.setLabelText("در حال اجرا");
@@ -249,8 +254,8 @@ public class AdapterCategoriCourse extends EndlessAdapter<Course> implements Fil
     }
 
     /**
-     * filteredList is one list reused across runs. Each run clears it and hands the same instance
-     * to publishResults.
+     * Each run fills a new filteredList and hands it to publishResults, so a later run never
+     * changes a list that is still being copied.
      */
     public class CustomFilter extends Filter {
         private AdapterCategoriCourse mAdapter;
@@ -268,7 +273,7 @@ public class AdapterCategoriCourse extends EndlessAdapter<Course> implements Fil
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
+            filteredList = new ArrayList<Course>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores the whole origin list, so originList must already be
             // set or addAll throws. A non-empty constraint needs field set through setModFilter,

@@ -63,9 +63,11 @@ public class AdapterContent extends EndlessAdapter<CourseData> {
             case TYPE_ADVERTISMENT:
                 ADVViewHolder advViewHolder = (ADVViewHolder) holder;
                 advViewHolder.txt_title.setText(item.getLo().getName());
-                // A null or empty creation date leaves txt_time as it was.
+                // A null or empty creation date leaves txt_time empty.
                 if (!TextUtils.isEmpty(item.getCreationDate())) {
                     advViewHolder.txt_time.setText(AppHelper.convertDate(item.getCreationDate()));
+                } else {
+                    advViewHolder.txt_time.setText("");
                 }
                 break;
         }

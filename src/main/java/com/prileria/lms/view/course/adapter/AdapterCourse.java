@@ -53,11 +53,11 @@ public class AdapterCourse extends EndlessAdapter<Course> {
 
     /**
      * Linear scan that parses each item's id on every call, so a non-numeric id throws
-     * NumberFormatException. Returns null when nothing matches.
+     * NumberFormatException. The loading row is skipped. Returns null when nothing matches.
      */
     public Course getItemByKey(int bPlanCourseID) {
         for (Course item : items) {
-            if (Integer.parseInt(item.getbPlanCourseID()) == (bPlanCourseID)) {
+            if (item != null && Integer.parseInt(item.getbPlanCourseID()) == (bPlanCourseID)) {
                 return item;
             }
         }

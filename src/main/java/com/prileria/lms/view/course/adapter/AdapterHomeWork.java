@@ -63,8 +63,7 @@ public class AdapterHomeWork extends EndlessAdapter<CourseData> {
         switch (holder.getItemViewType()) {
             case TYPE_ADVERTISMENT:
                 ADVViewHolder advViewHolder = (ADVViewHolder) holder;
-                // A null or empty homework list skips the icon and the total, so those views keep
-                // whatever they showed before.
+                // A null or empty homework list shows the default icon and no total.
                 if (item.getLo().getHomeWork() != null && item.getLo().getHomeWork().size() > 0) {
                     // loading questionIcon
                     Glide.with(context)
@@ -74,12 +73,18 @@ public class AdapterHomeWork extends EndlessAdapter<CourseData> {
                             .into(advViewHolder.img_avatar);
                     advViewHolder.txt_txt_total.setText(" نمره: " + item.getLo().getHomeWork().get(0).getTotal());
 
+                } else {
+                    Glide.clear(advViewHolder.img_avatar);
+                    advViewHolder.img_avatar.setImageResource(R.drawable.default_image_square);
+                    advViewHolder.txt_txt_total.setText("");
                 }
 
                 advViewHolder.txt_title.setText(item.getLo().getName());
-                // A null or empty creation date leaves txt_time unchanged.
+                // A null or empty creation date leaves txt_time empty.
                 if (!TextUtils.isEmpty(item.getCreationDate())) {
                     advViewHolder.txt_time.setText(AppHelper.convertDate(item.getCreationDate()));
+                } else {
+                    advViewHolder.txt_time.setText("");
                 }
                 // This guard makes every get(0) call in the block in range. It needs both a
                 // homework and at least one answer from the user.
@@ -87,6 +92,7 @@ public class AdapterHomeWork extends EndlessAdapter<CourseData> {
                         item.getLo().getHomeWork().size() > 0 &&
                         item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers() != null &&
                         item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers().size() > 0) {
+                    advViewHolder.layout_answer.setVisibility(View.VISIBLE);
 
                     // An empty mark shows "--" instead of blank text.
                     if (!TextUtils.isEmpty(item.getLo().getHomeWork().get(0).getHomeWorkUserAnswers().get(0).getHomeWorkUserAnswerMark())) {

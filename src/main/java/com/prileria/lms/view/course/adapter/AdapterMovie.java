@@ -136,6 +136,10 @@ public class AdapterMovie extends EndlessAdapter<CourseData> {
                     setLocked(viewHolder.avatar);
                     viewHolder.img_play.setImageResource(R.drawable.ic_do_not_disturb_black_24dp);
 
+                } else {
+                    viewHolder.avatar.clearColorFilter();
+                    viewHolder.avatar.setImageAlpha(255);
+                    viewHolder.img_play.setImageResource(R.drawable.course_play);
                 }
                 break;
 

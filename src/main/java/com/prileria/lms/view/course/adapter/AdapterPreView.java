@@ -96,6 +96,10 @@ BasketListener basketListener;
                     viewHolder.txt_price.setPaintFlags(viewHolder.txt_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.txt_discount_price.setText(item.getPayable() + " " + context.getResources().getString(R.string.toman));
                     viewHolder.txt_discount_price.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.txt_price.setTextColor(context.getResources().getColor(R.color.black));
+                    viewHolder.txt_price.setPaintFlags(viewHolder.txt_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.txt_discount_price.setVisibility(View.GONE);
                 }
                 // The position passed to removeObj is the one captured when this row was bound.
                 viewHolder.txt_add_basket.setOnClickListener(view -> {

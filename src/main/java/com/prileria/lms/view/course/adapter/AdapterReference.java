@@ -71,9 +71,11 @@ public class AdapterReference extends EndlessAdapter<CourseData> {
                 viewHolder.txt_title.setText(item.getLo().getName());
 
                 // TextUtils.isEmpty is true for both null and "". In either case convertDate is
-                // never called and the time view keeps its current text.
+                // never called and the time view is emptied.
                 if(!TextUtils.isEmpty(item.getCreationDate()))
                     viewHolder.txt_time.setText( AppHelper.convertDate(item.getCreationDate()));
+                else
+                    viewHolder.txt_time.setText("");
 
 
 

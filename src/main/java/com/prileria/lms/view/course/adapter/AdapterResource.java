@@ -84,6 +84,8 @@ public class AdapterResource extends EndlessAdapter<ResourceObj> {
                 // convertDateVertical.
                 if(!TextUtils.isEmpty(item.getCreationDate()))
                     viewHolder.txt_time.setText(AppHelper.convertDateVertical(item.getCreationDate()));
+                else
+                    viewHolder.txt_time.setText("");
 
               // Uses the context saved in onCreateViewHolder.
               viewHolder.img_avatar.setOnClickListener(view -> AppHelper.downloadFile(context,item.getPath()));

@@ -84,6 +84,7 @@ public class AdapterSubVirtualClass extends EndlessAdapter<Sco> {
 
         if (holder.getItemViewType() == TYPE_ADVERTISMENT) {
             ADVViewHolder viewHolder = (ADVViewHolder) holder;
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.txt_title.setText(sco.getName());
 
             // A String switch throws NullPointerException on null, so getIcon() must be non-null
@@ -134,12 +135,17 @@ public class AdapterSubVirtualClass extends EndlessAdapter<Sco> {
         Calendar calendar_start = AppHelper.convertFormatDate(sco.getDateBegin());
         Calendar calendar_end = AppHelper.convertFormatDate(sco.getDateEnd());
 
-
+        holder.txt_start_time.setVisibility(View.VISIBLE);
+        holder.txt_end_time.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(sco.getDateBegin())) {
             holder.txt_start_time.setText(AppHelper.convertDate(sco.getDateBegin()));
+        } else {
+            holder.txt_start_time.setText("");
         }
         if (!TextUtils.isEmpty(sco.getDateEnd())) {
             holder.txt_end_time.setText(AppHelper.convertDate(sco.getDateEnd()));
+        } else {
+            holder.txt_end_time.setText("");
         }
 
         if (calendar_now.before(calendar_start)) {
@@ -163,11 +169,17 @@ public class AdapterSubVirtualClass extends EndlessAdapter<Sco> {
      * Record rows show both dates plus the span from begin to end.
      */
     private void setvclassRecord(ADVViewHolder holder, Sco sco) {
+        holder.txt_start_time.setVisibility(View.VISIBLE);
+        holder.txt_end_time.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(sco.getDateBegin())) {
             holder.txt_start_time.setText(AppHelper.convertDate(sco.getDateBegin()));
+        } else {
+            holder.txt_start_time.setText("");
         }
         if (!TextUtils.isEmpty(sco.getDateEnd())) {
             holder.txt_end_time.setText(AppHelper.convertDate(sco.getDateEnd()));
+        } else {
+            holder.txt_end_time.setText("");
         }
 
         // Only the begin date is tested for emptiness before both dates are parsed.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
+import com.prileria.lms.view.course.adapter.AdapterHomeWork;
 import com.prileria.lms.view.course.fragment.CourseAssignmentsFrag;
 import com.prileria.lms.view.course.fragment.MovieFrag;
 import com.prileria.lms.view.course.fragment.ReferenceFrag;
@@ -18,6 +19,8 @@ import com.prileria.lms.view.exam.activity.ExamActivity;
 import com.prileria.lms.view.exam.activity.ExamActivityTest;
 import com.prileria.webservice.DataProvider.CourseStore;
 import com.prileria.webservice.model.Course;
+import com.prileria.webservice.model.CourseData;
+import com.prileria.webservice.model.Lo;
 import com.prileria.webservice.utils.AppHelper;
 import com.prileria.webservice.webservice.request.GetUserCourseReq;
 import com.roughike.bottombar.BottomBarTab;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +102,16 @@ public class CourseDetailActivityTest {
         rows.getChildAt(0).findViewById(R.id.img_avatar_home_work_user).performClick();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(LmsHost.server.url() + "files/answer-1.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        // the row bound again for an item without homework shows no score, then for the answer shows its card
+        AdapterHomeWork assignments = (AdapterHomeWork) rows.getAdapter();
+        CourseData reading = new CourseData();
+        reading.setLo(new Lo());
+        assignments.addItems(Collections.singletonList(reading));
+        RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(0));
+        assignments.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txt_txt_total)).getText().toString());
+        assignments.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.layout_answer).getVisibility());
         // reselecting keeps the tab; up goes back to the tab shown before
         activity.bottomBar.getTabWithId(R.id.bb_menu_course_assignments).performClick();
         activity.bottomBar.getTabWithId(R.id.bb_menu_reference).performClick();

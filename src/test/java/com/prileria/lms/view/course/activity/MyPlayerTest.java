@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
+import com.prileria.lms.view.course.adapter.AdapterMovie;
 import com.prileria.lms.view.course.fragment.MovieFrag;
 import com.prileria.webservice.DataProvider.CourseStore;
 import com.prileria.webservice.model.CourseData;
@@ -93,5 +95,10 @@ public class MyPlayerTest {
         CourseDetailActivity activity = tapMovie(section);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(activity.getString(R.string.you_not_access), CourseActivityTest.message(activity));
+        // the locked row, bound again for a movie the user may watch, is no longer greyed
+        RecyclerView rows = CourseDetailActivityTest.shown(activity).getView().findViewById(R.id.recycler);
+        ((AdapterMovie) rows.getAdapter()).getItem(0).setAccess(true);
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(rows.getChildAt(0)), 0);
+        assertEquals(null, ((ImageView) rows.getChildAt(0).findViewById(R.id.avatar)).getColorFilter());
     }
 }

@@ -86,6 +86,10 @@ public class UserCourseActivityTest {
         assertEquals(CourseDetailActivity.class.getName(), section.getComponent().getClassName());
         assertEquals("101", ((Course) section.getSerializableExtra("OBJ_COURSE")).getExamID());
         touch(java.recycler, 2, false);
+        // the reading section's row, bound again for the quiz, hides the read time
+        RecyclerView.ViewHolder row = java.recycler.getChildViewHolder(java.recycler.getChildAt(0));
+        java.adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ReadTimeText).getVisibility());
 
         UserCourseActivity week2 = open(next());
         assertEquals(List.of("Week 2: objects", "Week 2: generics"), names(week2));

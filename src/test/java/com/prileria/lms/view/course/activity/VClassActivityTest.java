@@ -3,12 +3,14 @@ package com.prileria.lms.view.course.activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.fragment.VirtualClassFrag;
 import com.prileria.webservice.DataProvider.AppStore;
+import com.prileria.webservice.model.Sco;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -70,5 +73,14 @@ public class VClassActivityTest {
         assertEquals(LmsHost.server.url() + "connect/review5001/" + session, opened());
         UserCourseActivityTest.touch(vclass.recycler, 3, false);
         assertEquals(LmsHost.server.url() + "connect/notes5001/" + session, opened());
+
+        // a row bound to the pdf, then to an item of unknown kind, shows the meeting and its dates
+        Sco quiz = new Sco();
+        quiz.setIcon("quiz");
+        vclass.adapterSubVirtualClass.addItems(Collections.singletonList(quiz));
+        RecyclerView.ViewHolder row = vclass.adapterSubVirtualClass.createViewHolder(vclass.recycler, 1);
+        for (int position : new int[]{3, 4, 0}) vclass.adapterSubVirtualClass.bindViewHolder(row, position);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_start_time).getVisibility());
     }
 }
