@@ -179,6 +179,9 @@ public class CourseActivity extends BaseActivity implements AdapterCourse.Basket
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                // A failed request frees the duplicate guard, so the course can be sent again.
+                basket = new ArrayList<>();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -197,8 +200,10 @@ public class CourseActivity extends BaseActivity implements AdapterCourse.Basket
                     txt_count_basket.setText(String.format("%.0f", (baseResponse.getData())));
                     adapter.removeItem(position);
                     adapter.notifyDataSetChanged();
-                } else
+                } else {
+                    basket = new ArrayList<>();
                     showMessage(getString(R.string.no_data));
+                }
             }
         });
     }
@@ -213,7 +218,6 @@ public class CourseActivity extends BaseActivity implements AdapterCourse.Basket
             }
         }
         basket.add(course);
-        showMessage(getString(R.string.success_operation));
         // The id must parse as an integer or Integer.valueOf throws NumberFormatException.
         addToBasket(Integer.valueOf(course.getbPlanCourseID()), position);
     }

@@ -49,13 +49,14 @@ public class CourseActivityTest {
         return out;
     }
 
-    /** The text of the latest message the screen showed (BaseActivity.showMessage). */
+    /** The text of the latest message the screen showed (BaseActivity.showMessage), or null. */
     static String message(BaseActivity activity) {
         try {
             java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("snackbar"), text = CustomSnackBar.class.getDeclaredField("message");
             bar.setAccessible(true);
             text.setAccessible(true);
-            return ((TextView) text.get(bar.get(activity))).getText().toString();
+            Object shown = bar.get(activity);
+            return shown == null ? null : ((TextView) text.get(shown)).getText().toString();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -144,5 +145,10 @@ public class CourseActivityTest {
         again.recycler.getChildAt(1).findViewById(R.id.txt_add_basket).performClick();
         LmsHost.idleUntil(() -> again.getString(R.string.no_data).equals(message(again)));
         assertEquals("1", again.txt_count_basket.getText().toString());
+        // the refusal does not keep the course in the screen's guard: with the basket emptied, it is sent again
+        LmsHost.db().getAsJsonArray("users").get(0).getAsJsonObject().add("basket", new JsonArray());
+        again.recycler.getChildAt(1).findViewById(R.id.txt_add_basket).performClick();
+        LmsHost.idleUntil(() -> again.recycler.getChildCount() == 1);
+        assertEquals(again.getString(R.string.succes_add_to_basket), message(again));
     }
 }
