@@ -33,6 +33,7 @@ import java.util.List;
 
 import butterknife.BindView;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Hosts five tabs, one per learning-object type. Each tab is a root stack in FragNavController.
@@ -82,6 +83,8 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
 
     private String parentId;
 
+    private Subscription subscription;
+
     /**
      * Passed to setOnTabSelectListener as the flag for firing on the tab that is already selected.
      * It stays false here.
@@ -114,6 +117,9 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
 
         // Maps each tab id to its controller index. Ids not listed here are ignored.
         bottomBar.setOnTabSelectListener(tabId -> {
+            if (mNavController == null) {
+                return;
+            }
             switch (tabId) {
                 case R.id.bb_menu_course_assignments:
                     mNavController.switchTab(INDEX_COURSE_ASSIGNMENTS);
@@ -134,7 +140,11 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
         }, initial);
 
         // Reselecting the current tab clears its stack back to the root fragment.
-        bottomBar.setOnTabReselectListener(tabId -> mNavController.clearStack());
+        bottomBar.setOnTabReselectListener(tabId -> {
+            if (mNavController != null) {
+                mNavController.clearStack();
+            }
+        });
 
 
         img_exam.setOnClickListener(view -> {
@@ -164,15 +174,15 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
     }
 
     /**
-     * Requests the course detail once. The loading indicator is hidden on both success and error;
-     * onError does nothing else.
+     * Requests the course detail once. The loading indicator is hidden on both success and error,
+     * and an error is shown as a message.
      */
     private void getCourse(String Id) {
 
         showLoading();
 
         CourseStore courseStore = new CourseStore();
-        courseStore.getCourseDetail(Id)
+        subscription = courseStore.getCourseDetail(Id)
                 .subscribe(new Subscriber<BaseResponse<List<CourseData>>>() {
                     @Override
                     public void onCompleted() {
@@ -182,6 +192,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
                     @Override
                     public void onError(Throwable throwable) {
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
@@ -269,6 +280,15 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The detail request is made once, so it is dropped only when the screen goes.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Before the detail loads there is no controller, so there is no tab state to save.
@@ -327,7 +347,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseFragment.F
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up pops one fragment from the current tab. The method returns true for every item,
         // marking it handled.
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && mNavController != null) {
             mNavController.popFragment();
         }
         return true;

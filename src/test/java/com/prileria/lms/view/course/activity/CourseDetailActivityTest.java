@@ -112,6 +112,20 @@ public class CourseDetailActivityTest {
     }
 
     @Test
+    public void tabsTappedWhileTheDetailLoadsWaitForIt() throws Exception {
+        Intent section = section("100", "101");
+        CourseDetailActivity activity;
+        // the server answers only when the block ends, so these taps come while the detail loads
+        synchronized (LmsHost.server) {
+            activity = Robolectric.buildActivity(CourseDetailActivity.class, section).setup().get();
+            activity.bottomBar.getTabWithId(R.id.bb_menu_movie).performClick();
+            activity.bottomBar.getTabWithId(R.id.bb_menu_reference).performClick();
+            activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        }
+        LmsHost.idleUntil(() -> shown(activity) instanceof MovieFrag);
+    }
+
+    @Test
     public void examIconStartsTheSectionsExamToItsResult() throws Exception {
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, section("100", "101")).setup().get();
         LmsHost.idleUntil(() -> shown(activity) != null);
