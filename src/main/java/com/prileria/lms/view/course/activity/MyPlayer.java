@@ -83,8 +83,8 @@ public class MyPlayer extends BaseActivity {
                     totalSec = 0;
                 }
             }
-            // Reposts itself whether or not playback is running, so seconds spent paused are
-            // checked but not counted.
+            // Reposts itself until the player is destroyed, whether or not playback is running, so
+            // seconds spent paused are checked but not counted.
             handler.postDelayed(updateData, 1000);
         }
     };
@@ -296,7 +296,8 @@ public class MyPlayer extends BaseActivity {
         }
 
         // Seeking and playback wait for prepare. videoPosition has been set by onResume or
-        // onRestoreInstanceState, and the reporting loop starts here.
+        // onRestoreInstanceState, and the reporting loop starts here, once however often the
+        // video prepares again.
         myVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
@@ -305,9 +306,20 @@ public class MyPlayer extends BaseActivity {
                 progressDialog.dismiss();
                 myVideoView.seekTo(videoPosition);
                 myVideoView.start();
+                handler.removeCallbacks(updateData);
                 updateData.run();
             }
 
+        });
+
+        // A stream that fails never prepares, so the loading dialog is closed here; the video view
+        // then tells the user.
+        myVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                progressDialog.dismiss();
+                return false;
+            }
         });
 
         myVideoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -365,6 +377,12 @@ public class MyPlayer extends BaseActivity {
         editor.putString("Loid", Loid);
         editor.commit();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(updateData);
     }
 
     /**

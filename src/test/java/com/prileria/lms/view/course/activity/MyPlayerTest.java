@@ -1,8 +1,10 @@
 package com.prileria.lms.view.course.activity;
 
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +88,40 @@ public class MyPlayerTest {
         MyPlayer offline = Robolectric.buildActivity(MyPlayer.class, play).setup().get();
         assertEquals(local.getPath(), shadowOf(offline.myVideoView).getVideoURIString());
         assertEquals(View.GONE, offline.loDownload.getVisibility());
+    }
+
+    @Test
+    public void countsEachPlayingSecondOnceUntilClosed() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+        tapMovie(CourseDetailActivityTest.section("100", "101"));
+        ActivityController<MyPlayer> player = Robolectric.buildActivity(MyPlayer.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MediaPlayer.OnPreparedListener prepared = shadowOf(player.get().myVideoView).getOnPreparedListener();
+        prepared.onPrepared(null);
+        // the user leaves and returns, and the video prepares again
+        player.pause().stop().restart().start().resume();
+        prepared.onPrepared(null);
+        int before = Integer.parseInt(usage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // each of the 30 seconds is counted once, not twice
+        int played = Integer.parseInt(usage()) - before;
+        assertTrue(String.valueOf(played), played > 0 && played < 40);
+        // closed, the player reports no more
+        player.pause().stop().destroy();
+        String closed = usage();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(closed, usage());
+    }
+
+    @Test
+    public void aFailedStreamClosesTheLoadingDialog() throws Exception {
+        LmsHost.signIn(LmsHost.USER, LmsHost.PASSWORD);
+        tapMovie(CourseDetailActivityTest.section("100", "101"));
+        MyPlayer player = Robolectric.buildActivity(MyPlayer.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(player.myVideoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(loading.isShowing());
     }
 
     @Test
