@@ -70,6 +70,7 @@ public class ResourceActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
               hideLoading();
+              showMessage(getString(R.string.error_server));
 
             }
 

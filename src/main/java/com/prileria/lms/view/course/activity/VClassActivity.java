@@ -135,8 +135,10 @@ public class VClassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the spinner is hidden, so the list stays as it was.
+                        // On failure the spinner is hidden and the error shown; the list stays as
+                        // it was.
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
