@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import org.jsoup.helper.StringUtil;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one certificate image. If the certificate is not yet issued, it offers acceptance. When a
@@ -51,6 +52,7 @@ public class certificateShow extends BaseActivity {
     private String ExamId;
     private String certPath;
     private String examUserId;
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     @Override
     public void onResume() {
@@ -138,7 +140,7 @@ public class certificateShow extends BaseActivity {
     private void getCertificatesFile(int certificateID) {
 
         showLoading();
-        new CourseStore().GetCertificateFile(certificateID).subscribe(new Subscriber<BaseResponse<Certificate>>() {
+        requests.add(new CourseStore().GetCertificateFile(certificateID).subscribe(new Subscriber<BaseResponse<Certificate>>() {
             @Override
             public void onCompleted() {
 
@@ -146,17 +148,17 @@ public class certificateShow extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // An error only hides the loading dialog. No message is shown.
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
             public void onNext(BaseResponse<Certificate> baseResponse) {
                 hideLoading();
-                if (baseResponse != null && baseResponse.getOutput() != null) {
+                if (baseResponse != null && baseResponse.getOutput() != null && baseResponse.getData() != null) {
                     // Only the text "true", in any case, routes to the survey. Any other value
                     // shows the certificate path.
-                    if (baseResponse.getData().getIsSurveyActive().equalsIgnoreCase("true")) {
+                    if ("true".equalsIgnoreCase(baseResponse.getData().getIsSurveyActive())) {
                         ExamId = baseResponse.getData().getExamId();
                         getAllSurveyQuestion(baseResponse.getData().getExamId());
 
@@ -168,13 +170,13 @@ public class certificateShow extends BaseActivity {
                     showMessage(getString(R.string.no_data));
 
             }
-        });
+        }));
     }
 
     private void getAllSurveyQuestion(String ExamID) {
 
         showLoading();
-        new ExamStore().getAllSurveyQuestion(ExamID).subscribe(new Subscriber<BaseResponseList<PollObj, List<ExtraDataPoll>>>() {
+        requests.add(new ExamStore().getAllSurveyQuestion(ExamID).subscribe(new Subscriber<BaseResponseList<PollObj, List<ExtraDataPoll>>>() {
             @Override
             public void onCompleted() {
 
@@ -183,6 +185,7 @@ public class certificateShow extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -198,13 +201,13 @@ public class certificateShow extends BaseActivity {
                 }
 
             }
-        });
+        }));
     }
 
     private void AcceptUserCertificate(int examUserId) {
 
         showLoading();
-        new CourseStore().AcceptUserCertificate(examUserId).subscribe(new Subscriber<BaseResponse<String>>() {
+        requests.add(new CourseStore().AcceptUserCertificate(examUserId).subscribe(new Subscriber<BaseResponse<String>>() {
             @Override
             public void onCompleted() {
 
@@ -213,6 +216,7 @@ public class certificateShow extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -227,6 +231,13 @@ public class certificateShow extends BaseActivity {
                     showMessage(getString(R.string.no_data));
 
             }
-        });
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still pending when the screen goes are dropped with it.
+        requests.clear();
     }
 }

@@ -34,9 +34,11 @@ public class CertificateActivityTest {
         LmsHost.start();
     }
 
+    private static CertificateActivity list;
+
     /** Opens the list, checks the passed exam's row and taps it: the intent for certificateShow. */
     private static Intent tapFirstCertificate() throws Exception {
-        CertificateActivity list = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        list = Robolectric.buildActivity(CertificateActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         LmsHost.idleUntil(() -> recycler.getChildCount() > 0);
         View row = recycler.getChildAt(0);
@@ -74,6 +76,14 @@ public class CertificateActivityTest {
         LmsHost.idleUntil(() -> path[0] != null);
         Intent open = tapFirstCertificate();
         assertEquals(path[0], open.getStringExtra("PATH"));
+        // the issued row, bound first as one still to accept, loses the edit icon
+        RecyclerView.ViewHolder row = list.recycler.getChildViewHolder(list.recycler.getChildAt(0));
+        list.adapter.getItem(0).setCertificate_Path(null);
+        list.adapter.bindViewHolder(row, 0);
+        list.adapter.getItem(0).setCertificate_Path(path[0]);
+        list.adapter.bindViewHolder(row, 0);
+        ImageView icon = row.itemView.findViewById(R.id.img_icon);
+        assertEquals(R.drawable.default_image_square, shadowOf(icon.getDrawable()).getCreatedFromResId());
         certificateShow show = Robolectric.buildActivity(certificateShow.class, open).setup().get();
         assertEquals(View.GONE, show.findViewById(R.id.fab).getVisibility());
         awaitImage(show);

@@ -281,6 +281,7 @@ public class LoginActivity extends BaseActivity {
                 })
                 .setOnCancelListener(() -> {
                     showMessage("عملیات دانلود با مشکل مواجه شد");
+                    hideLoading();
                     dialogLoading.dismiss();
                 })
                 .setOnProgressListener(progress -> dialogLoading.setProgress((int) progress.currentBytes, (int) progress.totalBytes))
@@ -296,6 +297,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(com.downloader.Error error) {
                         showMessage("عملیات دانلود با مشکل مواجه شد");
+                        hideLoading();
                         dialogLoading.dismiss();
                     }
                 });

@@ -474,8 +474,8 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Builds a new UserInfo from the form. Only the city ids are set, not the state ids. The image
-     * is included only when one was picked or rotated in this session. Both city spinners need a
-     * selected item whose shahr id parses as an integer.
+     * is included only when one was picked or rotated in this session. A city spinner with no
+     * selected item (still loading, or a state without cities) sends no city, so the saved one stays.
      */
     private void setProfile() {
         UserInfo info = new UserInfo();
@@ -494,8 +494,10 @@ public class ProfileActivity extends BaseActivity {
         if (!TextUtils.isEmpty(imgBase64))
             info.setProfileImg(imgBase64);
 
-        info.setProfileCityBirthday(Integer.valueOf(((CityObj) spinner_city.getSelectedItem()).getShahr_id()));
-        info.setProfileCityHome(Integer.valueOf(((CityObj) spinner_city_home.getSelectedItem()).getShahr_id()));
+        if (spinner_city.getSelectedItem() != null)
+            info.setProfileCityBirthday(Integer.valueOf(((CityObj) spinner_city.getSelectedItem()).getShahr_id()));
+        if (spinner_city_home.getSelectedItem() != null)
+            info.setProfileCityHome(Integer.valueOf(((CityObj) spinner_city_home.getSelectedItem()).getShahr_id()));
         // guserInfo now holds the submitted values, so later city reloads select what was just
         // saved.
         guserInfo = info;
@@ -561,7 +563,7 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Fills both state spinners, selects the stored states, then loads cities for the first state
-     * in the list into both city spinners.
+     * in the list into the city spinners whose selected state it is.
      */
     private void getAllOstan() {
         showLoading();
@@ -585,9 +587,9 @@ public class ProfileActivity extends BaseActivity {
                 spinner_state_home.setAdapter(new StatsAdapter(context, R.layout.item_spinner_simple, res.getData()));
                 spinner_state.setSelection(((StatsAdapter) spinner_state.getAdapter()).getByostanId(guserInfo.getProfileOstanBirthday()));
                 spinner_state_home.setSelection(((StatsAdapter) spinner_state_home.getAdapter()).getByostanId(guserInfo.getProfileOstanHome()));
-                // A null status makes getAllShahr fill both city spinners. Changing the state
-                // selection above can also fire the state listeners, which request cities per
-                // spinner.
+                // A null status makes getAllShahr fill the city spinners whose selected state is the
+                // first one. Changing the state selection above also fires the state listeners,
+                // which request cities per spinner.
                 GetAllShahrReq getAllShahrReq = new GetAllShahrReq(res.getData().get(0).getOstan_id());
                 getAllShahr(getAllShahrReq, null);
 
@@ -596,9 +598,9 @@ public class ProfileActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty status fills both city spinners, "birth" fills only the birth one, and
-     * "home" fills only the home one. Any other value changes nothing. Each spinner keeps
-     * whichever response arrives last.
+     * A null or empty status fills each city spinner whose selected state the reply is for, "birth"
+     * fills only the birth one, and "home" fills only the home one. Any other value changes
+     * nothing.
      */
     private void getAllShahr(GetAllShahrReq getAllShahrReq, String status) {
         showLoading();
@@ -619,10 +621,15 @@ public class ProfileActivity extends BaseActivity {
             public void onNext(BaseResponse<List<CityObj>> res) {
                 hideLoading();
                 if (TextUtils.isEmpty(status)) {
-                    spinner_city.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, res.getData()));
-                    spinner_city_home.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, res.getData()));
-                    spinner_city.setSelection(((CityAdapter) spinner_city.getAdapter()).getBysharId(guserInfo.getProfileCityBirthday()));
-                    spinner_city_home.setSelection(((CityAdapter) spinner_city_home.getAdapter()).getBysharId(guserInfo.getProfileCityHome()));
+                    // The state listeners load the cities of a state other than the first one.
+                    if (getAllShahrReq.getOstan_id().equals(((StatsObj) spinner_state.getSelectedItem()).getOstan_id())) {
+                        spinner_city.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, res.getData()));
+                        spinner_city.setSelection(((CityAdapter) spinner_city.getAdapter()).getBysharId(guserInfo.getProfileCityBirthday()));
+                    }
+                    if (getAllShahrReq.getOstan_id().equals(((StatsObj) spinner_state_home.getSelectedItem()).getOstan_id())) {
+                        spinner_city_home.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, res.getData()));
+                        spinner_city_home.setSelection(((CityAdapter) spinner_city_home.getAdapter()).getBysharId(guserInfo.getProfileCityHome()));
+                    }
                 } else if (status.equalsIgnoreCase("birth")) {
                     spinner_city.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, res.getData()));
                     spinner_city.setSelection(((CityAdapter) spinner_city.getAdapter()).getBysharId(guserInfo.getProfileCityBirthday()));

@@ -311,9 +311,12 @@ public class RegisterActivity extends BaseActivity {
             public void onNext(BaseResponse baseResponse) {
 
                 if (baseResponse.getTypeInt() == 2) {
-                    sendMessage("نام کاربری و رمز عبور شما کدملی شما می باشد." +
+                    // The credentials notice is sent as is; sendMessage would treat it as a new activation code.
+                    List<String> numbers = new ArrayList<>();
+                    numbers.add(edt_mobile.getText().toString());
+                    new AccountStore().sendMessage(new MessageObj("نام کاربری و رمز عبور شما کدملی شما می باشد." +
                             "\n" + ReleaseInfo.getInfo().helpLing() +
-                            "\n" + "شرکت نمونه ");
+                            "\n" + "شرکت نمونه ", numbers)).subscribe(sent -> { }, error -> { });
                     new Handler().postDelayed(() -> {
                         login();
                     }, 2000);

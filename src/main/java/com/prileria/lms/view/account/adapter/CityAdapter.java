@@ -30,7 +30,7 @@ public class CityAdapter extends ArrayAdapter {
      * Returns the index of the first entry whose Shahr_id equals id as decimal text, or -1 if none
      * does. For example, id 12 matches "12" but not "012".
      */
-    public int getBysharId(int id) {
+    public int getBysharId(Integer id) {
 
         for (int i = 0; i < array.size(); i++) {
             if (array.get(i).getShahr_id().equalsIgnoreCase(String.valueOf(id))) {

@@ -62,7 +62,7 @@ public class StatsAdapter extends ArrayAdapter {
      * Returns the index of the first entry whose Ostan_id equals id as decimal text (ignoring
      * case), or -1 when none matches. For example, id 7 matches "7" but not "07".
      */
-    public int getByostanId(int id) {
+    public int getByostanId(Integer id) {
 
         for (int i = 0; i < array.size(); i++) {
             if (array.get(i).getOstan_id().equalsIgnoreCase(String.valueOf(id))) {

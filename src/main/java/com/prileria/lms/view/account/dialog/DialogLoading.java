@@ -14,7 +14,7 @@ public class DialogLoading extends BaseDialogFragment {
 
     /**
      * context must be a BaseActivity, or the cast throws. The keep-screen-on flag is added to that
-     * activity's window.
+     * activity's window until the dialog goes.
      */
     public DialogLoading(Context context) {
         setCancelable(false);
@@ -44,5 +44,11 @@ public class DialogLoading extends BaseDialogFragment {
     @Override
     protected void setupListeners() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -66,9 +66,11 @@ public class AdapterCertificate extends EndlessAdapter<Certificate> {
                 advViewHolder.txt_title.setTextFromHtml(model.getExamName());
                 advViewHolder.txt_date.setTextFromHtml("نمره درج شده : " + model.getMark());
                 // jsoup's isBlank treats null, empty and whitespace-only paths alike. Only such
-                // rows get the edit icon; other rows keep whatever image the view already shows.
+                // rows get the edit icon; other rows show the layout's default image.
                 if (StringUtil.isBlank(model.getCertificate_Path())) {
                     advViewHolder.img_icon.setImageResource(R.drawable.ic_edit_black_24dp);
+                } else {
+                    advViewHolder.img_icon.setImageResource(R.drawable.default_image_square);
                 }
                 break;
             case 548:

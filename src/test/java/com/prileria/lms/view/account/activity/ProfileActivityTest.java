@@ -21,6 +21,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.webservice.DataProvider.AccountStore;
@@ -122,6 +123,10 @@ public class ProfileActivityTest {
 
     @Test
     public void theFormShowsTheUserAndSavesTheEdits() throws Exception {
+        JsonObject qom = new JsonObject();
+        qom.addProperty("ostan_id", "3");
+        qom.addProperty("ostan_nam", "Qom");
+        LmsHost.db().getAsJsonArray("states").add(qom);
         open(LmsHost.USER, LmsHost.PASSWORD);
         assertEquals("Karimi", profile.edt_last_name.getText().toString());
         assertEquals("1370/5/3", profile.txt_birth_date.getText().toString());
@@ -146,6 +151,14 @@ public class ProfileActivityTest {
         assertEquals(0, (int) user.getProfileSex());
         assertEquals(22, (int) user.getProfileCityHome());
         assertEquals(2, (int) user.getProfileOstanHome());
+        // a birth state without cities saves the rest and keeps the birth city
+        profile.spinner_state.setSelection(2);
+        LmsHost.idleUntil(() -> profile.spinner_city.getCount() == 0);
+        profile.edt_last_name.setText("Karimi");
+        profile.txt_submit.performClick();
+        JsonObject sara = LmsHost.db().getAsJsonArray("users").get(0).getAsJsonObject();
+        LmsHost.idleUntil(() -> "Karimi".equals(sara.get("LastName").getAsString()));
+        assertEquals(11, sara.get("Profile_CityBirthday").getAsInt());
     }
 
     @Test
