@@ -64,6 +64,7 @@ public class ExamActivity extends BaseActivity {
     private StatusExamRes statusExamRes;
     boolean isTest;
     int lastPage = 0;
+    private CountDownTimer countDownTimer;
 
     @BindView(R.id.txt_timerq)
     TextView txt_timer;
@@ -163,7 +164,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     private void setTimer(long remainTime, final long interval) {
-        new CountDownTimer(remainTime * 1000, interval) {
+        countDownTimer = new CountDownTimer(remainTime * 1000, interval) {
 
 
             @Override
@@ -385,7 +386,7 @@ public class ExamActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -521,6 +522,7 @@ public class ExamActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -542,10 +544,12 @@ public class ExamActivity extends BaseActivity {
             public void onCompleted() {
             }
 
-            // On failure, only the loader is hidden, and the exam is neither finished nor retried.
+            // On failure the loader is hidden and the error shown; the exam is neither finished nor
+            // retried.
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -616,10 +620,12 @@ public class ExamActivity extends BaseActivity {
 
     private void initْQuestion(List<Exam> questions) {
 
-        // Both timers read the first question's remaining time, so the list must hold at least one
-        // question at this point.
-        setTimer(questions.get(0).getRemainTime(), 1000);
-        setTimer(questions.get(0).getRemainTime());
+        // Both timers read the first question's remaining time; an exam without questions starts
+        // neither.
+        if (questions.size() > 0) {
+            setTimer(questions.get(0).getRemainTime(), 1000);
+            setTimer(questions.get(0).getRemainTime());
+        }
         // The list is held statically, so every instance of this activity shares the last loaded
         // exam.
         exams = questions;
@@ -671,6 +677,14 @@ public class ExamActivity extends BaseActivity {
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed exam's countdown must not finish it again.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
 }

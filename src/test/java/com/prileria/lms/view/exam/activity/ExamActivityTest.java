@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.prileria.lms.LmsHost;
 import com.prileria.lms.R;
 import com.prileria.lms.view.course.activity.UserCourseActivity;
@@ -39,6 +40,7 @@ import rx.Observable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +141,9 @@ public class ExamActivityTest {
         return nextStarted();
     }
 
-    static ExamActivity takeWeek1Quiz() throws InterruptedException {
-        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, startWeek1Quiz()).setup().get();
-        LmsHost.idleUntil(() -> "3".equals(exam.txt_size.getText().toString()));
+    static ActivityController<ExamActivity> takeWeek1Quiz() throws InterruptedException {
+        ActivityController<ExamActivity> exam = Robolectric.buildActivity(ExamActivity.class, startWeek1Quiz()).setup();
+        LmsHost.idleUntil(() -> "3".equals(exam.get().txt_size.getText().toString()));
         return exam;
     }
 
@@ -175,7 +177,7 @@ public class ExamActivityTest {
 
     @Test
     public void answersAreSavedBeforeMovingAndTimersShowTheRest() throws Exception {
-        ExamActivity exam = takeWeek1Quiz();
+        ExamActivity exam = takeWeek1Quiz().get();
         assertEquals("1", exam.txt_position.getText().toString());
         assertEquals("زمان نهایی: 10 دقیقه ", exam.txt_main_timer.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -199,7 +201,8 @@ public class ExamActivityTest {
 
     @Test
     public void finishListsUnansweredOpensPollThenShowsResult() throws Exception {
-        ExamActivity exam = takeWeek1Quiz();
+        ActivityController<ExamActivity> quiz = takeWeek1Quiz();
+        ExamActivity exam = quiz.get();
         choose(exam, 0, 0);
         exam.txt_next.performClick();
         LmsHost.idleUntil(() -> exam.viewpager.getCurrentItem() == 1);
@@ -223,17 +226,31 @@ public class ExamActivityTest {
         assertEquals("50", text(result, R.id.txt_percent_true));
         result.findViewById(R.id.txt_submit).performClick();
         assertTrue(exam.isFinishing());
+
+        // closed before its time is up, it is not finished again when the time runs out
+        quiz.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
+        call(new ExamStore().getAllSurveyQuestion("102"));
+        assertSame(result, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void timeRunningOutFinishesTheExam() throws Exception {
-        ExamActivity exam = takeWeek1Quiz();
+        ExamActivity exam = takeWeek1Quiz().get();
         choose(exam, 0, 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
         Dialog result = nextDialog(null);
         assertEquals("پایان", exam.txt_timer.getText().toString());
         assertEquals("3", text(result, R.id.txt_no_answer));
         assertEquals("0", text(result, R.id.txt_result_percent));
+    }
+
+    @Test
+    public void anExamWithoutQuestionsOpensEmpty() throws Exception {
+        LmsHost.db().getAsJsonObject("exams").getAsJsonObject("102").add("questions", new JsonArray());
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, startWeek1Quiz()).setup().get();
+        LmsHost.idleUntil(() -> exam.fragmentStatePagerItemAdapter != null);
+        assertEquals(0, exam.fragmentStatePagerItemAdapter.getCount());
     }
 
     @Test
