@@ -42,10 +42,10 @@ public class PollActivity extends BaseActivity {
   BaseResponseList<PollObj, List<ExtraDataPoll>> response;
   private AdapterPoll adapterPoll;
   /**
-   * Static, so the last loaded survey outlives this activity instance. The accept button always
-   * reads this field, not the response field.
+   * The survey of this instance. The accept button always reads this field, not the response
+   * field.
    */
-  private static BaseResponseList<PollObj, List<ExtraDataPoll>> responseObj;
+  private BaseResponseList<PollObj, List<ExtraDataPoll>> responseObj;
 
   @Override
   protected int getViewId(Bundle savedInstanceState) {
@@ -56,8 +56,7 @@ public class PollActivity extends BaseActivity {
   protected void initializeActivity() {
     txt_title.setText("نظرسنجی");
     recycler.setLayoutManager(new LinearLayoutManager(context));
-    // The POLL extra may be absent. Then no adapter is set and responseObj keeps whatever an
-    // earlier instance stored.
+    // The POLL extra may be absent. Then no adapter is set and responseObj stays null.
     response = (BaseResponseList<PollObj, List<ExtraDataPoll>>) getIntent().getSerializableExtra("POLL");
     examId = getIntent().getStringExtra("EXAM_ID");
     if (response != null) {
@@ -73,6 +72,9 @@ public class PollActivity extends BaseActivity {
 
     img_back.setOnClickListener(view -> onBackPressed());
     txt_accept.setOnClickListener(view -> {
+      // Without a survey there is nothing to send.
+      if (responseObj == null)
+        return;
       // Every question in every group must have a chosen ExtraDataPoll before sending. break
       // leaves only the inner loop, but finish stays false.
       boolean finish = true;
@@ -163,6 +165,7 @@ public class PollActivity extends BaseActivity {
       @Override
       public void onError(Throwable e) {
         hideLoading();
+        showMessage(getString(R.string.error_server));
       }
 
       // Type 2 counts as success: RESULT_OK goes back to the caller and the screen closes. Other
@@ -186,7 +189,7 @@ public class PollActivity extends BaseActivity {
   }
   /**
    * Same result handling as setUserSurveyAnswer, through a NetworkListener instead of a
-   * subscription. Timeout and error only hide loading.
+   * subscription. Timeout and error hide loading and show the server error.
    */
   private void setUserSurveyAnswerNew(SurveyAnswerReq surveyAnswerReq) {
     showLoading();
@@ -210,11 +213,13 @@ public class PollActivity extends BaseActivity {
        @Override
        public void OnTimeout() {
          hideLoading();
+         showMessage(getString(R.string.error_server));
        }
 
        @Override
        public void OnError(Throwable error) {
          hideLoading();
+         showMessage(getString(R.string.error_server));
        }
      });
   }

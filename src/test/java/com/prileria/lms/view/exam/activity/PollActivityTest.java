@@ -2,6 +2,7 @@ package com.prileria.lms.view.exam.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -83,5 +85,22 @@ public class PollActivityTest {
         RecyclerView list = level.findViewById(R.id.recycler);
         LmsHost.idleUntil(() -> list.getAdapter() != listed && list.getAdapter().getItemCount() == 3);
         assertFalse(level.isFinishing());
+    }
+
+    @Test
+    public void openedWithoutItsSurveyNothingIsSent() throws Exception {
+        ExamActivityTest.failWeek1Quiz();
+        Intent answered = new Intent(RuntimeEnvironment.getApplication(), PollActivity.class).putExtra("EXAM_ID", "102")
+                .putExtra("POLL", ExamActivityTest.call(new ExamStore().getAllSurveyQuestion("102")));
+        PollActivity earlier = Robolectric.buildActivity(PollActivity.class, answered).setup().get();
+        LmsHost.idleUntil(() -> questions(earlier).size() == 3);
+        for (RadioGroup question : questions(earlier)) question.check(4);
+
+        Intent bare = new Intent(RuntimeEnvironment.getApplication(), PollActivity.class).putExtra("EXAM_ID", "202");
+        PollActivity poll = Robolectric.buildActivity(PollActivity.class, bare).setup().get();
+        poll.txt_accept.performClick();
+        ExamActivityTest.call(new ExamStore().getAllSurveyQuestion("202"));
+        assertFalse(poll.isFinishing());
+        assertFalse(LmsHost.db().getAsJsonArray("examUsers").get(0).getAsJsonObject().has("survey"));
     }
 }
