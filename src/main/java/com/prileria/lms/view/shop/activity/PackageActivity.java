@@ -104,7 +104,7 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
             // message.
             if (TextUtils.isEmpty(edt_credit_main.getText())) {
                 showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0627\u0639\u062a\u0628\u0627\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0627\u0644\u0632\u0627\u0645\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f");
-            } else if (Long.valueOf(edt_credit_main.getText().toString()) > 100000000 || Long.valueOf(edt_credit_main.getText().toString()) < 1000) {
+            } else if (Double.valueOf(edt_credit_main.getText().toString()) > 100000000 || Double.valueOf(edt_credit_main.getText().toString()) < 1000) {
                 showMessage("\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u06cc\u0646 \u06f1\u06f0\u06f0 \u0631\u06cc\u0627\u0644 \u0627\u0644\u06cc \u06f1\u06f0\u06f0,\u06f0\u06f0\u06f0,\u06f0\u06f0\u06f0 \u0631\u06cc\u0627\u0644 \u0628\u0627\u0634\u062f.");
             } else {
                 // A custom amount goes as the first argument with no plan id; a chosen plan goes
@@ -143,6 +143,7 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override
@@ -150,7 +151,8 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
                 hideLoading();
 
                 // Anything but a success type with data shows the empty text and hides the list. A
-                // network error only hides the loading indicator and leaves the list as it was.
+                // network error hides the loading indicator, shows the error and leaves the list as
+                // it was.
                 if (br.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString()) && br.getData() != null) {
                     txt_empty.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
@@ -175,6 +177,7 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                showMessage(getString(R.string.error_server));
             }
 
             @Override

@@ -30,8 +30,7 @@ public class AdapterPackage extends EndlessAdapter<ChargePackage> {
     ChargeListener chargeListener;
 
     /**
-     * Leaves chargeListener null, while the credit click in onBindViewHolder calls it without a
-     * check.
+     * Leaves chargeListener null, so the credit click in onBindViewHolder does nothing.
      */
     public AdapterPackage() {
     }
@@ -91,7 +90,8 @@ public class AdapterPackage extends EndlessAdapter<ChargePackage> {
                     // The click reports the position captured at bind time, not the holder's
                     // current position.
                     viewHolder.txt_credit.setOnClickListener(view -> {
-                        chargeListener.getOnSelectedItem(position);
+                        if (chargeListener != null)
+                            chargeListener.getOnSelectedItem(position);
                     });
                     break;
             }

@@ -57,7 +57,7 @@ public class PackageActivityTest {
     @Test
     public void customAmountsOutsideTheRangeAreRefused() throws Exception {
         PackageActivity packages = open();
-        for (String amount : new String[]{"", "999", "100000001", "100000000000"}) {
+        for (String amount : new String[]{"", "999", "100000001", "100000000000", "100000000000000000000"}) {
             packages.edt_credit_main.setText(amount);
             packages.txt_submit_main.performClick();
             shadowOf(getMainLooper()).idle();
