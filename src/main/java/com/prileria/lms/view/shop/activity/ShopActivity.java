@@ -120,14 +120,15 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     public void onError(Throwable e) {
                         // On error the list and the empty view keep their current visibility.
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
                     public void onNext(BaseResponse<List<Course>> listBaseResponse) {
                         hideLoading();
                         // A null response, null output or empty list all show the empty-basket
-                        // view. A non-empty list replaces the rows shown, and its size is stored
-                        // as the order count, as a string.
+                        // view and store an order count of 0. A non-empty list replaces the rows
+                        // shown, and its size is stored as the order count, as a string.
                         adapter.clearItems();
                         if (listBaseResponse != null
                                 && listBaseResponse.getOutput() != null
@@ -137,6 +138,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                             recycler.setVisibility(View.VISIBLE);
                             basketempty.setVisibility(View.GONE);
                         } else {
+                            AppStore.setCountOrder("0");
                             basketempty.setVisibility(View.VISIBLE);
                             recycler.setVisibility(View.GONE);
                         }
@@ -161,6 +163,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
@@ -171,8 +174,8 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                         adapter.removeItem(position);
                         adapter.notifyDataSetChanged();
                         showMessage(getString(R.string.success_operation));
-                        AppStore.setCountOrder(String.valueOf(listBaseResponse.getData().size()));
-                        if (listBaseResponse.getOutput().size() == 0) {
+                        AppStore.setCountOrder(String.valueOf(listBaseResponse.getOutput() != null ? listBaseResponse.getOutput().size() : 0));
+                        if (listBaseResponse.getOutput() == null || listBaseResponse.getOutput().size() == 0) {
                             basketempty.setVisibility(View.VISIBLE);
                             recycler.setVisibility(View.GONE);
                         }
@@ -196,6 +199,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
@@ -227,6 +231,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
@@ -321,6 +326,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(getString(R.string.error_server));
                     }
 
                     @Override
