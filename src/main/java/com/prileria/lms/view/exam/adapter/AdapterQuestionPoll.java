@@ -80,6 +80,10 @@ public class AdapterQuestionPoll extends EndlessAdapter<QuestionPoll> {
         // question text.
         advertismentHolder.txt_title.setText((position + 1) + " - " + item.getQuestionText());
 
+        // A reused row drops the previous question's buttons and check before its own are added.
+        advertismentHolder.radio_group.setOnCheckedChangeListener(null);
+        advertismentHolder.radio_group.clearCheck();
+        advertismentHolder.radio_group.removeAllViews();
         // Runs exactly once, so the choices form a single horizontal row.
         for (int col = 0; col < 1; col++) {
           advertismentHolder.radio_group.setOrientation(RadioGroup.HORIZONTAL);
@@ -96,6 +100,8 @@ public class AdapterQuestionPoll extends EndlessAdapter<QuestionPoll> {
           }
         }
 
+        if (item.getExtraDataPoll() != null)
+          advertismentHolder.radio_group.check(item.getExtraDataPoll().getIteamID());
         // checkedId finds the button, and its tag carries the ExtraDataPoll set above.
         advertismentHolder.radio_group.setOnCheckedChangeListener((group, checkedId) -> {
           ExtraDataPoll extraDataPoll = (ExtraDataPoll) group.findViewById(checkedId).getTag();

@@ -135,7 +135,7 @@ public class NewsActivity extends BaseActivity {
             public void onNext(BaseResponse<List<News>> response) {
                 hideLoading();
                 if (response != null && response.getOutput() != null && response.getOutput().size() > 0) {
-                    setData(response.getData());
+                    setData(response.getOutput());
 
                     // Runs after setData, so backing out of the detail returns to a filled list.
                     // It runs again on every successful load.

@@ -91,7 +91,7 @@ public class NewsDetailActivity extends BaseActivity {
                 hideLoading();
                 if (response != null && response.getOutput() != null && response.getOutput().size() > 0) {
                     // Only the first returned item is displayed; any others are ignored.
-                    setDetailData(response.getData().get(0));
+                    setDetailData(response.getOutput().get(0));
                 } else
                     showMessage(getString(R.string.no_data));
             }
