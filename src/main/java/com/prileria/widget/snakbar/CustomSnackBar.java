@@ -23,16 +23,16 @@ public class CustomSnackBar {
 		Snackbar internalSnack = Snackbar.make(parentLayout, title, isPermanent ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG);
 
 		Snackbar.SnackbarLayout snackbarView = (Snackbar.SnackbarLayout) internalSnack.getView();
-		TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
-		Button actionView = (Button) snackbarView.findViewById(android.support.design.R.id.snackbar_action);
+		TextView textView = snackbarView.findViewById(android.support.design.R.id.snackbar_text);
+		Button actionView = snackbarView.findViewById(android.support.design.R.id.snackbar_action);
 		// The stock text and action stay in the layout but are hidden, so only the inflated layout
 		// shows.
 		textView.setVisibility(View.INVISIBLE);
 		actionView.setVisibility(View.INVISIBLE);
 
 		View snackView = inflater.inflate(R.layout.custom_snackbar, null);
-		customSnackBar.message = (DefaultTextView) snackView.findViewById(R.id.message);
-		customSnackBar.action = (DefaultTextView) snackView.findViewById(R.id.action);
+		customSnackBar.message = snackView.findViewById(R.id.message);
+		customSnackBar.action = snackView.findViewById(R.id.action);
 
 		// A null or empty title keeps the message text set in the custom layout.
 		if (!TextUtils.isEmpty(title))

@@ -41,8 +41,8 @@ public class DefaultCeckBox extends AppCompatCheckBox {
         super.setText(text);
     }
 
-    public void setHint(String str) {
-        super.setHint(FarsiUtil.Convert(str));
+    public void setHint(String hint) {
+        super.setHint(FarsiUtil.Convert(hint));
     }
 
     public void setTextFromHtml(String text) {
@@ -70,17 +70,17 @@ public class DefaultCeckBox extends AppCompatCheckBox {
     }
 
     public void removeHtmlTags() {
-        String helloWorld = getText().toString();
+        String text = getText().toString();
         // Each complete tag becomes one space, e.g. "a<b>c" turns into "a c".
-        helloWorld = helloWorld.replaceAll("<(.*?)\\>", " ");
+        text = text.replaceAll("<(.*?)\\>", " ");
         // A '<' with no '>' before a line break is removed together with that newline.
-        helloWorld = helloWorld.replaceAll("<(.*?)\\\n", " ");
+        text = text.replaceAll("<(.*?)\\\n", " ");
         // First match only: everything up to the first remaining '>' becomes one space, so "a>b"
         // turns into " b".
-        helloWorld = helloWorld.replaceFirst("(.*?)\\>", " ");
+        text = text.replaceFirst("(.*?)\\>", " ");
         // These entities become a space, not their character.
-        helloWorld = helloWorld.replaceAll("&nbsp;", " ");
-        helloWorld = helloWorld.replaceAll("&amp;", " ");
-        this.setText(helloWorld);
+        text = text.replaceAll("&nbsp;", " ");
+        text = text.replaceAll("&amp;", " ");
+        this.setText(text);
     }
 }
