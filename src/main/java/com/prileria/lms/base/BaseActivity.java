@@ -85,8 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Uses the context field, so this is only valid after onCreate has set it.
         final Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_login);
-        DefaultTextView txtCancel = (DefaultTextView) dialog.findViewById(R.id.txt_cancel);
-        DefaultTextView txtAccept = (DefaultTextView) dialog.findViewById(R.id.txt_accept);
+        DefaultTextView txtCancel = dialog.findViewById(R.id.txt_cancel);
+        DefaultTextView txtAccept = dialog.findViewById(R.id.txt_accept);
         txtCancel.setOnClickListener(v -> {
             dialog.dismiss();
         });

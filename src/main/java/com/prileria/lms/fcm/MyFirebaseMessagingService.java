@@ -173,8 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // play notification sound
-            NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-            notificationUtils.playNotificationSound();
+            new NotificationUtils(getApplicationContext()).playNotificationSound();
 
         } catch (JSONException e) {
             Log.e(TAG, "Json Exception: " + e.getMessage());

@@ -65,7 +65,7 @@ public class MyFirebaseInstanceIDServiceTest {
 
         deliver(new Intent("com.google.firebase.INSTANCE_ID_EVENT"));
 
-        assertEquals(token, app.getSharedPreferences("ah_firebase", 0).getString("regId", null));
+        assertEquals(token, app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
         assertEquals(token, told[0]);
         awaitRegistration(1, "1");
     }

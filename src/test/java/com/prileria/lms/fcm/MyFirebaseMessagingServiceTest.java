@@ -56,9 +56,9 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     private void appIn(int importance) {
-        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(this.app.getPackageName(), 1, new String[]{this.app.getPackageName()});
-        app.importance = importance;
-        shadowOf((ActivityManager) this.app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(app));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, new String[]{app.getPackageName()});
+        process.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     private static Intent tapOf(Notification notification) {

@@ -406,9 +406,9 @@ public class MainActivity extends BaseActivity {
         final Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_login);
 
-        DefaultTextView txt_title = (DefaultTextView) dialog.findViewById(R.id.txt_title);
-        DefaultTextView txt_cancel = (DefaultTextView) dialog.findViewById(R.id.txt_cancel);
-        DefaultTextView txt_accept = (DefaultTextView) dialog.findViewById(R.id.txt_accept);
+        DefaultTextView txt_title = dialog.findViewById(R.id.txt_title);
+        DefaultTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
+        DefaultTextView txt_accept = dialog.findViewById(R.id.txt_accept);
         txt_title.setText(getString(R.string.error_logout));
 
         txt_cancel.setOnClickListener(v -> dialog.dismiss());
@@ -510,9 +510,9 @@ public class MainActivity extends BaseActivity {
      * The view must contain children with ids txt_title and img_icon; i indexes items, so it must
      * be below items.size().
      */
-    private void setUpHomeBtn(View v, List<DemoItem> items, int i, Class aClass, GradientDrawable gd_item) {
-        TextView txt = (TextView) v.findViewById(R.id.txt_title);
-        ImageView img = (ImageView) v.findViewById(R.id.img_icon);
+    private void setUpHomeBtn(View v, List<DemoItem> items, int i, Class activityClass, GradientDrawable gd_item) {
+        TextView txt = v.findViewById(R.id.txt_title);
+        ImageView img = v.findViewById(R.id.img_icon);
 
         txt.setText(items.get(i).getText());
         img.setBackgroundResource(items.get(i).getIcon());
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, aClass));
+                startActivity(new Intent(context, activityClass));
             }
         });
     }
@@ -541,9 +541,9 @@ public class MainActivity extends BaseActivity {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             Resources r = getBaseContext().getResources();
-            float px = r.getDisplayMetrics().density;
+            float density = r.getDisplayMetrics().density;
 
-            p.setMargins((int) (left * px + 0.5f), (int) (top * px + 0.5f), (int) (right * px + 0.5f), (int) (bottom * px + 0.5f));
+            p.setMargins((int) (left * density + 0.5f), (int) (top * density + 0.5f), (int) (right * density + 0.5f), (int) (bottom * density + 0.5f));
             view.requestLayout();
         }
     }

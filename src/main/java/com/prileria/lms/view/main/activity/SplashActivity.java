@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     ImageView splash;
     @BindView(R.id.splash_logo)
     ImageView splash_logo;
-    private String durl = "";
+    private String downloadUrl = "";
     private DialogLoading dialogLoading;
     private final Handler handler = new Handler();
 
@@ -179,8 +179,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             dialog.dismiss();
         });
         txtAccept.setOnClickListener(view -> {
-            durl = userInfoRes.getUserInfo().getMobileVersion().getFilePath();
-            downloadInit(durl);
+            downloadUrl = userInfoRes.getUserInfo().getMobileVersion().getFilePath();
+            downloadInit(downloadUrl);
             dialog.dismiss();
         });
 
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         };
 
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            downloadInit(durl);
+            downloadInit(downloadUrl);
         } else {
             EasyPermissions.requestPermissions(this, "به دلیل عدم دسترسی به فضای ذخیره سازی دانلود داخلی مقدور نیست لطفا از طریق سایت نسبت دانلود و نصب نسخه جدید اقدام نمایید", 100, permissions);
         }
@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-        downloadInit(durl);
+        downloadInit(downloadUrl);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         showMessage("به دلیل عدم دسترسی به فضای ذخیره سازی دانلود داخلی مقدور نیست لطفا از طریق سایت نسبت دانلود و نصب نسخه جدید اقدام نمایید");
     }
 
-    private void downloadInit(String durl) {
+    private void downloadInit(String downloadUrl) {
         dialogLoading = new DialogLoading(context);
         dialogLoading.show(getSupportFragmentManager(), "loading");
-        PRDownloader.download(durl, context.getExternalFilesDir(null).getAbsolutePath() + "/" + ReleaseInfo.getInfo().appName() + "/", ReleaseInfo.getInfo().appName() + ".apk")
+        PRDownloader.download(downloadUrl, context.getExternalFilesDir(null).getAbsolutePath() + "/" + ReleaseInfo.getInfo().appName() + "/", ReleaseInfo.getInfo().appName() + ".apk")
                 .build()
                 .setOnStartOrResumeListener(() -> showLoading())
                 .setOnPauseListener(() -> {
@@ -271,7 +271,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         File file = new File(context.getExternalFilesDir(null).getPath() + "/" + ReleaseInfo.getInfo().appName() + "/" + ReleaseInfo.getInfo().appName() + ".apk");
         if (!file.exists())
             return;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri fileURI = FileProvider.getUriForFile(this, "com.prileria.nimkatOnline.fileProvider", file);
             Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
             intent.setData(fileURI);
@@ -290,15 +290,15 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public void updateProgram(String newVersion, String url) {
         File file = createNewVersionFile(newVersion);
         final Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.prileria.nimkatOnline.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
         if (!file.exists()) {
-            Intent intent1 = new Intent(this, MainActivity.class);
-            intent1.putExtra("type", "downloading");
-            startActivityForResult(intent1, REQUEST_CODE_DOWNLOADING_DIALOG);
+            Intent downloadingIntent = new Intent(this, MainActivity.class);
+            downloadingIntent.putExtra("type", "downloading");
+            startActivityForResult(downloadingIntent, REQUEST_CODE_DOWNLOADING_DIALOG);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setDescription(getString(R.string.do_you_repeat_exam));
             request.setTitle(getString(R.string.app_name));
