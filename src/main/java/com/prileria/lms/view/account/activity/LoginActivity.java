@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
         videoLayoutParam.leftMargin = 0;
         video.setLayoutParams(videoLayoutParam);
         // background video from the app's raw resources
-        Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/2131623937");
+        Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.logo_video);
         video.setVideoURI(uri);
         video.start();
 
