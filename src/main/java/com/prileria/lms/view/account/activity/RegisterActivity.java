@@ -125,13 +125,13 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void setupListeners() {
 
-        img_back.setOnClickListener((e) -> onBackPressed());
+        img_back.setOnClickListener((view) -> onBackPressed());
 
-        txt_sign_up.setOnClickListener((e) -> checkData());
+        txt_sign_up.setOnClickListener((view) -> checkData());
 
-        txt_resend.setOnClickListener((e) -> sendMessage(code));
+        txt_resend.setOnClickListener((view) -> sendMessage(code));
 
-        txt_active_code.setOnClickListener((e) -> {
+        txt_active_code.setOnClickListener((view) -> {
 
             if (edt_active_code.getText().toString().equalsIgnoreCase(code))
                 register(registerObj);
@@ -170,8 +170,8 @@ public class RegisterActivity extends BaseActivity {
         video.setVideoURI(Uri.parse(url));
 
         video.start();
-        video.setOnPreparedListener((e) -> {
-            e.setLooping(true);
+        video.setOnPreparedListener((mediaPlayer) -> {
+            mediaPlayer.setLooping(true);
             video.start();
         });
     }
@@ -192,11 +192,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<List<StatsObj>> t) {
+            public void onNext(BaseResponse<List<StatsObj>> response) {
 
                 hideLoading();
-                spinner_state.setAdapter(new StatsAdapter(context, R.layout.item_spinner_simple, t.getData()));
-                getAllShahr(new GetAllShahrReq(t.getData().get(0).getOstan_id()));
+                spinner_state.setAdapter(new StatsAdapter(context, R.layout.item_spinner_simple, response.getData()));
+                getAllShahr(new GetAllShahrReq(response.getData().get(0).getOstan_id()));
 
             }
         });
@@ -219,10 +219,10 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<List<CityObj>> t) {
+            public void onNext(BaseResponse<List<CityObj>> response) {
 
                 hideLoading();
-                spinner_city.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, t.getData()));
+                spinner_city.setAdapter(new CityAdapter(context, R.layout.item_spinner_simple, response.getData()));
 
             }
         });
@@ -245,10 +245,10 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<List<ChartObj>> t) {
+            public void onNext(BaseResponse<List<ChartObj>> response) {
 
                 hideLoading();
-                spinner_chart.setAdapter(new ChartAdapter(context, R.layout.item_spinner_simple, t.getData()));
+                spinner_chart.setAdapter(new ChartAdapter(context, R.layout.item_spinner_simple, response.getData()));
 
             }
         });
@@ -529,8 +529,7 @@ public class RegisterActivity extends BaseActivity {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 
@@ -538,7 +537,7 @@ public class RegisterActivity extends BaseActivity {
 
         txt_resend.setVisibility(View.VISIBLE);
         txt_resend.setEnabled(false);
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 txt_resend.setText("00:" + millisUntilFinished / 1000);
