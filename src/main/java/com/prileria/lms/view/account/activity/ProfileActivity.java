@@ -252,7 +252,7 @@ public class ProfileActivity extends BaseActivity {
             // Years are limited to 1300 through 1396 in the Persian calendar. The chosen date is
             // written as year/month/day without zero padding, for example 1370/5/3, and setProfile
             // sends that text unchanged.
-            PersianDatePickerDialog picker2 = new PersianDatePickerDialog(context)
+            PersianDatePickerDialog picker = new PersianDatePickerDialog(context)
                     .setPositiveButtonString(getString(R.string.accepted))
                     .setNegativeButton(getString(R.string.cancel))
                     .setTodayButton(getString(R.string.today))
@@ -273,11 +273,11 @@ public class ProfileActivity extends BaseActivity {
                         }
                     });
 
-            picker2.show();
+            picker.show();
         });
         img_get_image.setEnabled(true);
         img_get_image.setOnClickListener(v -> {
-            DialogImage b = new DialogImage(new DialogImage.OnSelect() {
+            DialogImage dialogImage = new DialogImage(new DialogImage.OnSelect() {
                 @Override
                 public void selectCamera() {
                     // Camera permission is requested with code 100. When it is already granted,
@@ -296,7 +296,7 @@ public class ProfileActivity extends BaseActivity {
                     startGalleryIntent();
                 }
         });
-            b.show(getSupportFragmentManager(), "image");
+            dialogImage.show(getSupportFragmentManager(), "image");
         });
         profile_image.setOnClickListener(v -> {
             // The rotate dialog opens only for an image picked in this session, since imgBase64 is
@@ -364,10 +364,10 @@ public class ProfileActivity extends BaseActivity {
     protected void dialogChangePass() {
         final Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_change_pas);
-        EditText edt_old_pass = (EditText) dialog.findViewById(R.id.edt_old_pass);
-        EditText edt_new_pass = (EditText) dialog.findViewById(R.id.edt_new_pass);
-        EditText edt_new_pass_re = (EditText) dialog.findViewById(R.id.edt_new_pass_re);
-        TextView txt_submit = (TextView) dialog.findViewById(R.id.txt_submit);
+        EditText edt_old_pass = dialog.findViewById(R.id.edt_old_pass);
+        EditText edt_new_pass = dialog.findViewById(R.id.edt_new_pass);
+        EditText edt_new_pass_re = dialog.findViewById(R.id.edt_new_pass_re);
+        TextView txt_submit = dialog.findViewById(R.id.txt_submit);
         txt_submit.setOnClickListener(v -> {
             // Checks run in order: every field filled, new password equal to its repeat, then at
             // least 6 characters. Only the first failing check shows a message.
@@ -655,7 +655,7 @@ public class ProfileActivity extends BaseActivity {
                             .load(url)
                             .into(profile_image);
                     // The base64 is read from the file the camera wrote, not from the view.
-                    imgBase64 = AppHelper.getBitmapFileAsBase64(new File(String.valueOf(mCurrentPhotoPath)));
+                    imgBase64 = AppHelper.getBitmapFileAsBase64(new File(mCurrentPhotoPath));
                 } catch (Exception ex) {
                     Log.e("camera", ex.getMessage());
                 }
