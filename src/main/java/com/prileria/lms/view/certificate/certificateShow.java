@@ -76,12 +76,12 @@ public class certificateShow extends BaseActivity {
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         // EXTRADATA is the Certificate JSON sent by CertificateActivity.
-        JSONObject Extra = AppHelper.getExtraData(getIntent().getStringExtra("EXTRADATA"));
+        JSONObject extra = AppHelper.getExtraData(getIntent().getStringExtra("EXTRADATA"));
 
         try {
             // ExamUserId must be present and numeric. Otherwise examUserId stays null and parseInt
             // below throws.
-            examUserId = Extra.getString("ExamUserId");
+            examUserId = extra.getString("ExamUserId");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -89,11 +89,11 @@ public class certificateShow extends BaseActivity {
         try {
             // A blank path means the certificate is not yet issued: accept mode is set and the
             // file is requested. Otherwise the given path is shown directly in edit mode.
-            if (StringUtil.isBlank(Extra.getString("Certificate_Path"))) {
+            if (StringUtil.isBlank(extra.getString("Certificate_Path"))) {
                 setFabAction("accept");
                 getCertificatesFile(Integer.parseInt(examUserId));
             } else {
-                this.certPath = Extra.getString("Certificate_Path");
+                this.certPath = extra.getString("Certificate_Path");
                 setFabAction("edit");
                 Picasso.with(this).load(certPath).into(image);
             }
@@ -108,14 +108,14 @@ public class certificateShow extends BaseActivity {
      * The match ignores case. "edit" hides the button and "accept" shows it with the warning and
      * accepts on click. Any other value makes it invisible while it still takes up layout space.
      */
-    protected void setFabAction(String path) {
-        if (path.equalsIgnoreCase("edit")) {
+    protected void setFabAction(String action) {
+        if (action.equalsIgnoreCase("edit")) {
             fab.setVisibility(View.GONE);
             fab.setImageResource(R.drawable.ic_edit_black_24dp);
             txt_warn.setText("");
             fab.setOnClickListener(view -> {
             });
-        } else if (path.equalsIgnoreCase("accept")) {
+        } else if (action.equalsIgnoreCase("accept")) {
             txt_warn.setText("این گواهینامه هنوز صادر نشده برای تایید اطلاعات و صدور قطعی از دکمه پایین صفحه استفاده کنید");
             fab.setImageResource(R.drawable.ic_award);
             fab.setVisibility(View.VISIBLE);
