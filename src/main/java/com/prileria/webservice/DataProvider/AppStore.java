@@ -10,8 +10,8 @@ import com.orhanobut.hawk.Hawk;
 public class AppStore {
 
 
-    public static void setToken(String id) {
-        Hawk.put("TOKEN", id);
+    public static void setToken(String token) {
+        Hawk.put("TOKEN", token);
     }
 
     public static String getToken() {
@@ -31,8 +31,8 @@ public class AppStore {
     }
 
     public static String getUserId() {
-        String us = Hawk.get("USERI_ID", "");
-        return us.equalsIgnoreCase("") ? null : us;
+        String userId = Hawk.get("USERI_ID", "");
+        return userId.equalsIgnoreCase("") ? null : userId;
     }
 
     public static void deleteUserId() {
@@ -40,8 +40,8 @@ public class AppStore {
     }
 
 
-    public static void setLogin(boolean b) {
-        Hawk.put("IS_LOGIN", b);
+    public static void setLogin(boolean login) {
+        Hawk.put("IS_LOGIN", login);
     }
 
     public static boolean isLogin() {
@@ -63,10 +63,10 @@ public class AppStore {
     }
 
 
-    public static void setUserInfo(UserInfo obj) {
-        Hawk.put("USERI_INFO", obj);
-        if (obj != null && obj.getUserId() != null)
-            setUserId(String.valueOf(obj.getUserId()));
+    public static void setUserInfo(UserInfo userInfo) {
+        Hawk.put("USERI_INFO", userInfo);
+        if (userInfo != null && userInfo.getUserId() != null)
+            setUserId(String.valueOf(userInfo.getUserId()));
     }
 
     public static UserInfo getUserInfo() {
@@ -92,8 +92,8 @@ public class AppStore {
         Hawk.delete("ORDER_COUNT");
     }
 
-    public static void setCountOrder(String name) {
-        Hawk.put("ORDER_COUNT", name);
+    public static void setCountOrder(String count) {
+        Hawk.put("ORDER_COUNT", count);
     }
 
     public static String getCountOrder() {

@@ -52,8 +52,8 @@ public class CourseStore {
         return on(Domain.getApiClient().LogDataReq(auth(), logData));
     }
 
-    public Observable<BaseResponse<AdobeVclass>> getAdobeVclass(String mScoId, String examId) {
-        return on(Domain.getApiClient().getAdobeVclass(auth(), mScoId, examId));
+    public Observable<BaseResponse<AdobeVclass>> getAdobeVclass(String scoId, String examId) {
+        return on(Domain.getApiClient().getAdobeVclass(auth(), scoId, examId));
     }
 
     public Observable<BaseResponse<List<Departments>>> getDepartment() {

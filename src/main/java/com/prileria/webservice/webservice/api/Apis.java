@@ -72,7 +72,7 @@ public interface Apis {
 
     @POST("apiw/mobilewrap/RegisterUser")
     Observable<BaseResponse> registerUser(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body RegisterObj registerObj
     );
 
@@ -86,7 +86,7 @@ public interface Apis {
 
     @POST("apiw/mobilewrap/MobileClientInsert")
     Observable<BaseResponse> MobileClientInsert(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body GcmObj gcmObj
     );
 
@@ -95,7 +95,7 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/IsvalidNidforAdd")
     Observable<List<ValidationRes>> checkValidationNationalId(
-             @Body Validation obj
+             @Body Validation body
     );
 
     /**
@@ -103,7 +103,7 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/IsvalidMobile")
     Observable<List<ValidationRes>> checkValidationMobile(
-         @Body Validation obj
+         @Body Validation body
     );
 
     /**
@@ -112,57 +112,57 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/SendSmsSameText")
     Observable<BaseResponse<List<ValidationRes>>> sendMessage(
-         @Body MessageObj obj
+         @Body MessageObj body
     );
 
     @POST("apiw/mobilewrap/GetAllOstans")
     Observable<BaseResponse<List<StatsObj>>> getAllOstan(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/GetAllShahr")
     Observable<BaseResponse<List<CityObj>>> getAllShahr(
-            @Header("Authorization") String headers,
-            @Body GetAllShahrReq obj
+            @Header("Authorization") String authorization,
+            @Body GetAllShahrReq body
 
     );
 
     @POST("apiw/mobilewrap/GetAllDepartments")
     Observable<BaseResponse<List<Departments>>> getDepartment(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/showCourse")
     Observable<BaseResponse<List<Course>>> getCourseList(
-            @Header("Authorization") String headers,
-            @Body GetCourse obj
+            @Header("Authorization") String authorization,
+            @Body GetCourse body
     );
 
     @POST("apiw/mobilewrap/InsertOrder")
     Observable<BaseResponse> addToBasket(
-            @Header("Authorization") String headers,
-            @Body AddBasketReq obj
+            @Header("Authorization") String authorization,
+            @Body AddBasketReq body
     );
 
     @POST("apiw/mobilewrap/DeleteOrderUser")
     Observable<BaseResponse<List<Course>>> deletedCourse(
-            @Header("Authorization") String headers,
-            @Body AddBasketReq obj
+            @Header("Authorization") String authorization,
+            @Body AddBasketReq body
     );
 
     @POST("apiw/mobilewrap/selectOrderUser")
     Observable<BaseResponse<List<Course>>> getBasket(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/CheckOrder")
     Observable<BaseResponse<List<String>>> checkOrder(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/ShowClass")
     Observable<BaseResponse<List<Course>>> getUserCourse(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body GetUserCourseReq body
     );
 
@@ -172,7 +172,7 @@ public interface Apis {
      */
     @GET("apiw/mobilewrap/ByExamUser/{courseId}/0")
     Observable<BaseResponse<List<CourseData>>> getCourseDetail(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Path("courseId") String courseId);
 
     /**
@@ -180,40 +180,40 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/Pay")
     Observable<BaseResponse<Pay>> pay(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/GetExamInfo")
     Observable<BaseResponse<List<Exam>>> getExam(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body);
 
     @POST("apiw/mobilewrap/RepeatExamDetail")
     Observable<BaseResponse<RepeatExamDetail>> getRepeatExamDetail(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body);
 
     @POST("apiw/mobilewrap/ExamResultDetail")
     Observable<BaseResponse<StatusExamRes>> getStatusExam(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body StatusExamReq body
     );
 
     @POST("apiw/mobilewrap/SetAnswerworkSheet")
     Observable<BaseResponse<String>> SetAnswerworkSheet(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body QWorkSheetUserAnswerViewModel body
 
     );
 
     @POST("apiw/mobilewrap/SelectUser")
     Observable<BaseResponse<List<UserInfo>>> getSelectUser(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/BaseUpdateUser")
     Observable<BaseResponse> updateProfile(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body UserInfo body
 
     );
@@ -222,8 +222,8 @@ public interface Apis {
      */
     @GET("apiw/mobilewrap/Info/{version}/")
     Observable<UserInfoRes> getuserInfo(
-            @Header("Authorization") String headers,
-            @Path("version") String filter
+            @Header("Authorization") String authorization,
+            @Path("version") String version
     );
 
     /**
@@ -234,30 +234,30 @@ public interface Apis {
     @FormUrlEncoded
     @POST("token")
     Observable<GetTokenRes> getToken(
-            @Field("grant_type") String type,
-            @Field("username") String name,
-            @Field("password") String pass
+            @Field("grant_type") String grantType,
+            @Field("username") String userName,
+            @Field("password") String password
     );
 
     @POST("apiw/mobilewrap/GetAllCreditPlan")
     Observable<BaseResponse<List<ChargePackage>>> getAllCreditPlan(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/OrderInvoice")
     Observable<BaseResponse<Invoice>> orderInvoice(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     @POST("apiw/mobilewrap/SetAnswer")
     Observable<BaseResponse<String>> setAnswer(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body SetAnswerRes body
     );
 
     @POST("apiw/mobilewrap/ExamFinish")
     Observable<BaseResponse<ExamFinishRes>> examFinish(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body);
 
     /**
@@ -265,14 +265,14 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/GetAllSurveyQuestion")
     Observable<BaseResponseList<PollObj,List<ExtraDataPoll>>> getAllSurveyQuestion(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body
 
     );
 
     @POST("apiw/mobilewrap/SetUserSurveyAnswer")
     Observable<BaseResponse> setUserSurveyAnswer(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body SurveyAnswerReq body
 
     );
@@ -283,7 +283,7 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/SetUserSurveyAnswer")
     Call<BaseResponse> setUserSurveyAnswerNew(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body SurveyAnswerReq body
 
     );
@@ -294,14 +294,14 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/Pay")
     Observable<BaseResponse<SetPackageRes>> setPayCharge(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body SetChargePackage body
 
     );
 
     @POST("apiw/mobilewrap/RepeatExamLog")
     Observable<BaseResponse<List<ExamLog>>> getExamLog(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body
 
     );
@@ -311,20 +311,20 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/RepeatExam")
     Observable<BaseResponse<SucsessRepeatExam>> setRepeatExam(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body ExamReq body
     );
 
     @POST("apiw/mobilewrap/LogMe")
     Observable<BaseResponse> LogDataReq(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body LogData data
     );
 
     @GET("apiw/mobilewrap/CheckVersion/{version}/")
     Observable<BaseResponse<MobileVersion>> getMobileVersion(
-            @Header("Authorization") String headers,
-            @Path("version") String filter
+            @Header("Authorization") String authorization,
+            @Path("version") String version
     );
 
 
@@ -334,7 +334,7 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/{NewsType}")
     Observable<BaseResponse<List<News>>> getAllNews(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Path("NewsType") String type,
             @Body GetNewsListReq filter
     );
@@ -343,19 +343,19 @@ public interface Apis {
 
     @GET("apiw/mobilewrap/Resources/{resourceId}")
     Observable<BaseResponse<List<ResourceObj>>> getResource(
-            @Header("Authorization") String headers,
-            @Path("resourceId") String filter
+            @Header("Authorization") String authorization,
+            @Path("resourceId") String resourceId
     );
 
     @POST("apiw/mobilewrap/GetAllCharts")
     Observable<BaseResponse<List<ChartObj>>> getAllChart(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
 
     @POST("apiw/mobilewrap/UpdatePass")
     Observable<BaseResponse> changePassword(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body CahngePass body
     );
 
@@ -365,13 +365,13 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/TimeLineByExam")
     Observable<BaseResponse<List<TimeLine.TimeLineViewModel>>> TimeLineByExam(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body TimeLine.PageInfoModel body
     );
 
     @POST("apiw/mobilewrap/TimeLineByDiscussion")
     Observable<BaseResponse<List<TimeLine.TimeLineViewModel>>> TimeLineByDiscussion(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body TimeLine.PageInfoModel body
     );
 
@@ -380,7 +380,7 @@ public interface Apis {
      */
     @POST("apiw/mobilewrap/TimeLineAddPost")
     Observable<BaseResponse<List<TimeLine.TimeLineViewModel>>> TimeLineAddPost(
-            @Header("Authorization") String headers,
+            @Header("Authorization") String authorization,
             @Body TimeLine.TimeLineRegisterBindingModel body
     );
 
@@ -390,23 +390,23 @@ public interface Apis {
      */
     @GET("apiw/mobilewrap/TimeLineLikeToggle/{timeLineId}/")
     Observable<BaseResponse> TimeLineLikeToggle(
-            @Header("Authorization") String headers,
-            @Path("timeLineId") int filter
+            @Header("Authorization") String authorization,
+            @Path("timeLineId") int timeLineId
     );
 
     @GET("apiw/mobilewrap/TimeLineDisLikeToggle/{timeLineId}/")
     Observable<BaseResponse> TimeLineDisLikeToggle(
-            @Header("Authorization") String headers,
-            @Path("timeLineId") int filter
+            @Header("Authorization") String authorization,
+            @Path("timeLineId") int timeLineId
     );
 
     /**
      * The middle segment is always 0 and both ids are percent-encoded.
      */
-    @GET("apiw/mobilewrap/getAdobeVclass/{mScoId}/0/{examId}")
+    @GET("apiw/mobilewrap/getAdobeVclass/{scoId}/0/{examId}")
     Observable<BaseResponse<AdobeVclass>> getAdobeVclass(
-            @Header("Authorization") String headers,
-            @Path("mScoId") String mScoId,
+            @Header("Authorization") String authorization,
+            @Path("scoId") String scoId,
             @Path("examId") String examId
     );
 
@@ -415,13 +415,13 @@ public interface Apis {
      */
     @GET("apiw/mobilewrap/AcceptUserCertificate/{examUserId}")
     Observable<BaseResponse<String>> AcceptUserCertificate(
-            @Header("Authorization") String headers,
-            @Path("examUserId") int mScoId
+            @Header("Authorization") String authorization,
+            @Path("examUserId") int examUserId
     );
 
     @POST("apiw/mobilewrap/GetUserCertificate")
     Observable<BaseResponse<List<Certificate>>> GetUserCertificate(
-            @Header("Authorization") String headers
+            @Header("Authorization") String authorization
     );
 
     /**
@@ -429,8 +429,8 @@ public interface Apis {
      */
     @GET("apiw/mobilewrap/GetCertificateFile/{examUserId}")
     Observable<BaseResponse<Certificate>> GetCertificateFile(
-            @Header("Authorization") String headers,
-            @Path("examUserId") int mScoId
+            @Header("Authorization") String authorization,
+            @Path("examUserId") int examUserId
     );
 
 
