@@ -72,11 +72,11 @@ public class ApiClient{
             //enable logging
             if (HASLOGGER) {
                 //Define interceptor
-                HttpLoggingInterceptor myLogging = new HttpLoggingInterceptor();
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 // BODY level logs full request and response bodies.
-                myLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-                builder = builder.addInterceptor(myLogging);
+                builder = builder.addInterceptor(logging);
             }
 
             // create okhttpclient

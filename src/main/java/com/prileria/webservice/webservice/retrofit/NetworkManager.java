@@ -13,16 +13,16 @@ public class NetworkManager {
     public static String getServerAddress(Context context) {
         if (System.getProperty("api.link") != null) return System.getProperty("api.link");
         URL url = null;
-        String s = context.getResources().getString(R.string.PORT);
+        String portText = context.getResources().getString(R.string.PORT);
         int port = 0;
-        if (!TextUtils.isEmpty(s)) {
-            port = Integer.parseInt(s);
+        if (!TextUtils.isEmpty(portText)) {
+            port = Integer.parseInt(portText);
         }
 
         try {
             if (port > 0) {
                 url = new URL(context.getResources().getString(R.string.PROTOCOL),context.getResources().getString(R.string.HOST),
-                        Integer.parseInt(context.getResources().getString(R.string.PORT)),"");
+                        port,"");
             } else {
                 url = new URL(context.getResources().getString(R.string.PROTOCOL),context.getResources().getString(R.string.HOST),"");
             }

@@ -16,18 +16,18 @@ public class DownloadProgressCounter extends Thread {
     private final long downloadId;
     private final DownloadManager manager;
     private final DownloadManager.Query query;
-    private final Activity acitvity;
+    private final Activity activity;
     private Cursor cursor;
-    private final ProgressDialog mProgressBar;
+    private final ProgressDialog progressDialog;
     private int lastBytesDownloadedSoFar;
     private int totalBytes;
 
 
-    public DownloadProgressCounter(long downloadId, DownloadManager manager, Activity acitvity, ProgressDialog mProgressBar) {
+    public DownloadProgressCounter(long downloadId, DownloadManager manager, Activity activity, ProgressDialog progressDialog) {
         this.downloadId = downloadId;
         this.manager = manager;
-        this.acitvity = acitvity;
-        this.mProgressBar = mProgressBar;
+        this.activity = activity;
+        this.progressDialog = progressDialog;
         this.query = new DownloadManager.Query();
         this.query.setFilterById(downloadId);
     }
@@ -49,19 +49,16 @@ public class DownloadProgressCounter extends Thread {
                     final int bytesDownloadedSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     if (status == DownloadManager.STATUS_FAILED || bytesDownloadedSoFar == totalBytes && totalBytes>0) {
-                        if (mProgressBar != null && mProgressBar.isShowing()) {
-                            Activity owner=mProgressBar.getOwnerActivity();
-                        }
                         // finished or failed: the next sleep throws InterruptedException, which ends the loop
                         interrupt();
                     } else if (totalBytes > 0) {
-                        acitvity.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // For example, 512 of 2048 bytes gives 25.
-                                mProgressBar.setProgress((int) ((bytesDownloadedSoFar*100L) / totalBytes));
+                                progressDialog.setProgress((int) ((bytesDownloadedSoFar*100L) / totalBytes));
                                 // Sizes are passed in KiB, since each is divided by 1024 first.
-                                mProgressBar.setMessage(AppHelper.humanReadableByteCount(bytesDownloadedSoFar/1024, true)+"/"+AppHelper.humanReadableByteCount(totalBytes/1024, true));
+                                progressDialog.setMessage(AppHelper.humanReadableByteCount(bytesDownloadedSoFar/1024, true)+"/"+AppHelper.humanReadableByteCount(totalBytes/1024, true));
                             }
                         });
 

@@ -16,7 +16,6 @@ public class JsonConvertor {
         try {
             return  new Gson().fromJson(json, modelClass);
         } catch (Exception e) {
-            new Exception(e);
             return null;
         }
     }
@@ -26,14 +25,14 @@ public class JsonConvertor {
      * primitive, which JSONObject rejects.
      */
     public static JSONObject toJson(Object obj) {
-        JSONObject j = null;
+        JSONObject json = null;
         try {
             Gson gson = new Gson();
-            j = new JSONObject(gson.toJson(obj));
+            json = new JSONObject(gson.toJson(obj));
         } catch (Exception e) {
             // conversion failures yield null
         }
-        return j;
+        return json;
 
     }
 
