@@ -8,8 +8,8 @@ public enum GrantType {
 
     String name;
 
-    GrantType(String s) {
-        name = s;
+    GrantType(String name) {
+        this.name = name;
     }
 
     public String toString() {

@@ -9,8 +9,8 @@ public enum NewsType {
 
     String name;
 
-    NewsType(String s) {
-        name = s;
+    NewsType(String name) {
+        this.name = name;
     }
 
     public String toString() {

@@ -8,8 +8,8 @@ public enum ResponseType {
 
     String name;
 
-    ResponseType(String s) {
-        name = s;
+    ResponseType(String name) {
+        this.name = name;
     }
 
     public String toString() {

@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -32,8 +31,7 @@ import static org.junit.Assert.assertSame;
 public class BaseResponseTest {
 
     private static <T> T read(TypeToken<T> type, String json) throws Exception {
-        Type t = type.getType();
-        return (T) Init.setup().<Object>responseBodyConverter(t, new Annotation[0])
+        return (T) Init.setup().<Object>responseBodyConverter(type.getType(), new Annotation[0])
                 .convert(ResponseBody.create(MediaType.parse("application/json"), json));
     }
 
