@@ -166,8 +166,8 @@ public class MyPlayer extends BaseActivity {
             String dId = Loid;
             Intent intent = new Intent(context, ContentActivity.class);
             // The discussion URL carries the learning object id as dId and the user id as oops.
-            String str = ReleaseInfo.getInfo().discLink() + "?dId=" + dId + "&oops=" + UserId;
-            intent.putExtra("DISC_PATH", str);
+            String discPath = ReleaseInfo.getInfo().discLink() + "?dId=" + dId + "&oops=" + UserId;
+            intent.putExtra("DISC_PATH", discPath);
             startActivity(intent);
         });
     }
@@ -254,8 +254,8 @@ public class MyPlayer extends BaseActivity {
         // The stored local file is preferred when it belongs to this Loid and still exists;
         // otherwise the intent's link is streamed.
         if (prefs.getString("medialink", "") != "" && Loid.equalsIgnoreCase(prefs.getString("Loid", ""))) {
-            File AccDir = new File(prefs.getString("medialink", ""));
-            if (AccDir.exists()) {
+            File storedMedia = new File(prefs.getString("medialink", ""));
+            if (storedMedia.exists()) {
                 link = prefs.getString("medialink", "");
             }
         } else {

@@ -328,7 +328,7 @@ public class UserCourseActivity extends BaseActivity {
                 if (res.getIsExamRepeat().equalsIgnoreCase("1")) {
                     getRepeatExamDetail(ExamId);
                 } else {
-                    showAlarmٍExamCompleted(res, ExamId);
+                    showAlarmExamCompleted(res, ExamId);
                 }
                 break;
             case 1:
@@ -337,7 +337,7 @@ public class UserCourseActivity extends BaseActivity {
             case 2:
             case 3:
             case 4:
-                showAlarmٍExamCompleted(res, ExamId);
+                showAlarmExamCompleted(res, ExamId);
                 break;
             case 5:
                 showAlarm(res, ExamId);
@@ -456,7 +456,7 @@ public class UserCourseActivity extends BaseActivity {
      * Shown for a finished exam. The repeat flag must parse as an integer here, while checkStatus
      * compares it as the string "1".
      */
-    private void showAlarmٍExamCompleted(StatusExamRes res, String examId) {
+    private void showAlarmExamCompleted(StatusExamRes res, String examId) {
         Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_completed_exam);
         DefaultTextView txt_title = (DefaultTextView) dialog.findViewById(R.id.txt_title);

@@ -174,12 +174,12 @@ public class AdapterMovie extends EndlessAdapter<CourseData> {
      * Greys an image to mark it as locked. Saturation 0 removes all colour, and alpha 128 out of
      * 255 makes it half transparent.
      */
-    public static void setLocked(ImageView imgAview) {
+    public static void setLocked(ImageView imageView) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        imgAview.setColorFilter(filter);
-        imgAview.setImageAlpha(128); // 128 = 0.5
+        imageView.setColorFilter(filter);
+        imageView.setImageAlpha(128); // 128 = 0.5
     }
 
     /**

@@ -221,10 +221,10 @@ public class DialogFilter extends BaseDialogFragment {
             ArrayList<Integer> departmentIds = new ArrayList<>();
             departmentIds.add(((Departments) spn_departments.getSelectedItem()).getDepartmentId());
             getCourse.setDepartmentId(departmentIds);
-            ArrayList<Integer> fildid = new ArrayList<>();
+            ArrayList<Integer> fieldIds = new ArrayList<>();
             if (spn_filed.getSelectedItem() != null)
-                fildid.add(((Field) spn_filed.getSelectedItem()).getFieldId());
-            getCourse.setFieldId(fildid);
+                fieldIds.add(((Field) spn_filed.getSelectedItem()).getFieldId());
+            getCourse.setFieldId(fieldIds);
         }
 
 

@@ -28,7 +28,7 @@ public class VirtualClassFrag extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    AdapterVirtualClass adapterContent;
+    AdapterVirtualClass adapterVirtualClass;
 
     List<CourseData> courseData;
     String examId;
@@ -57,18 +57,18 @@ public class VirtualClassFrag extends BaseFragment {
     @Override
     protected void initializeFragment() {
 
-        adapterContent = new AdapterVirtualClass();
+        adapterVirtualClass = new AdapterVirtualClass();
         recycler.setLayoutManager(new LinearLayoutManager(context));
 
         courseData = (List<CourseData>) getArguments().getSerializable("LO_OBJ");
         // Both keys must match the ones written in newInstance.
         examId= getArguments().getString("EXAM_ID");
-        recycler.setAdapter(adapterContent);
+        recycler.setAdapter(adapterVirtualClass);
         // Only null shows the no-data card; an empty list leaves an empty recycler visible.
         if (courseData != null) {
             layout_no_data.setVisibility(View.GONE);
             recycler.setVisibility(View.VISIBLE);
-            adapterContent.addItems(courseData);
+            adapterVirtualClass.addItems(courseData);
         } else {
             layout_no_data.setVisibility(View.VISIBLE);
             recycler.setVisibility(View.GONE);
