@@ -208,14 +208,13 @@ public class MyPlayer extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so the static download receiver can recreate the current player.
-        MyPlayer.activity = (Activity) this;
+        MyPlayer.activity = this;
         Loid = getIntent().getStringExtra("Loid");
         ExamId = getIntent().getStringExtra("ExamId");
         TitleName = getIntent().getStringExtra("TitleName");
         UserId = getIntent().getStringExtra("UserId");
         link = getIntent().getStringExtra("link");
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String tit = TitleName;
         String path = "";
         try {
             URL url = new URL(link);
@@ -227,7 +226,7 @@ public class MyPlayer extends BaseActivity {
         // title. For a link path "/media/c1/v.mp4" and title "Intro", that gives
         // ".../media/c1/Intro". A malformed link leaves path empty, and substring(0, 0) then adds
         // nothing.
-        File file = new File(context.getExternalFilesDir(null).getPath() + "/" + ReleaseInfo.getInfo().appName() + "/" + path.substring(0, path.lastIndexOf("/") + 1) + tit);
+        File file = new File(context.getExternalFilesDir(null).getPath() + "/" + ReleaseInfo.getInfo().appName() + "/" + path.substring(0, path.lastIndexOf("/") + 1) + TitleName);
         // A stored link that belongs to another learning object is dropped, together with its
         // saved position.
         if (prefs.getString("medialink", "") != "") {

@@ -65,7 +65,7 @@ public class ScrollingActivity extends BaseActivity implements ItemFragment.OnLi
             // being added twice.
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_fragment);
             recyclerView = (RecyclerView) fragment.getView();
-            recyclerViewAdapter = ((RecyclerView) fragment.getView()).getAdapter();
+            recyclerViewAdapter = recyclerView.getAdapter();
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                     DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(dividerItemDecoration);
@@ -105,9 +105,8 @@ public class ScrollingActivity extends BaseActivity implements ItemFragment.OnLi
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                File folder = rootFolder;
                 ((MyItemRecyclerViewAdapter) recyclerViewAdapter).getItem().clear();
-                DownloadFileContent.loadDownloadedFiles(folder);
+                DownloadFileContent.loadDownloadedFiles(rootFolder);
                 recyclerViewAdapter.notifyDataSetChanged();
 
             }
