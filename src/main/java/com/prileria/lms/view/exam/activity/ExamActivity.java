@@ -107,24 +107,23 @@ public class ExamActivity extends BaseActivity {
         crd_finish_exam.setOnClickListener(view -> examFinishDialog());
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (viewpager != null) {
                     // The position label is 1-based.
-                    txt_position.setText("" + (i + 1));
-                    int lastPage1 = lastPage;
+                    txt_position.setText("" + (position + 1));
                     // lastPage holds the selected index, which the last-page save in nextQuestion
                     // reads.
-                    lastPage = i;
+                    lastPage = position;
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -153,7 +152,7 @@ public class ExamActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void timerTick(long l) {
+                    public void timerTick(long tickUpdateInMillis) {
 
                     }
                 })
@@ -168,10 +167,10 @@ public class ExamActivity extends BaseActivity {
 
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The value is milliseconds left. For example, 125000 shows as "2:5", because the
                 // seconds are not zero-padded.
-                long finishedSeconds = l / 1000;
+                long finishedSeconds = millisUntilFinished / 1000;
                 long total_minutes = finishedSeconds / 60;
 
                 int time_seconds = (int) (finishedSeconds % 60);
@@ -283,14 +282,14 @@ public class ExamActivity extends BaseActivity {
     }
 
 
-    protected void notseectDialog(ArrayList<Integer> integerNotAnswer, int pos, boolean isShow, int deltaPosition) {
+    protected void notseectDialog(ArrayList<Integer> answers, int pos, boolean isShow, int deltaPosition) {
 
         Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_login);
 
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
-        TextView txt_accept = (TextView) dialog.findViewById(R.id.txt_accept);
+        TextView txt_title = dialog.findViewById(R.id.txt_title);
+        TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
+        TextView txt_accept = dialog.findViewById(R.id.txt_accept);
 
         txt_title.setText(getString(R.string.alarm_question_notAnswer));
         txt_accept.setText(getString(R.string.question_notsave_go));
@@ -300,7 +299,7 @@ public class ExamActivity extends BaseActivity {
             dialog.dismiss();
         });
         txt_accept.setOnClickListener(view -> {
-            setAnswer(String.valueOf(exams.get(pos + deltaPosition).getMultipleQuestion().getiD()), integerNotAnswer, isShow);
+            setAnswer(String.valueOf(exams.get(pos + deltaPosition).getMultipleQuestion().getiD()), answers, isShow);
             dialog.dismiss();
         });
 
@@ -325,9 +324,9 @@ public class ExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<String> user) {
+            public void onNext(BaseResponse<String> response) {
                 hideLoading();
-                if (user != null && user.getData() != null) {
+                if (response != null && response.getData() != null) {
                     // A step that lands in 0..count moves the pager. A step at or past count
                     // reloads the exam to list unanswered questions. Going back from page 0 gives
                     // -1, which matches neither branch, so the pager stays put.
@@ -359,9 +358,9 @@ public class ExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<String> user) {
+            public void onNext(BaseResponse<String> response) {
                 hideLoading();
-                if (user != null && user.getData() != null) {
+                if (response != null && response.getData() != null) {
                     if (viewpager.getCurrentItem() + delta >= 0 && viewpager.getCurrentItem() + delta <= count)
                         viewpager.setCurrentItem(viewpager.getCurrentItem() + delta);
 
@@ -390,15 +389,15 @@ public class ExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<List<Exam>> user) {
+            public void onNext(BaseResponse<List<Exam>> response) {
                 hideLoading();
-                if (user != null && user.getData() != null) {
+                if (response != null && response.getData() != null) {
                     // On the first load, isCheck is false and the pager is built. Later loads only
                     // check for unanswered questions.
                     if (!isCheck)
-                        initْQuestion(user.getData());
+                        initQuestion(response.getData());
                     else
-                        checkAllNotAnswer(user.getData());
+                        checkAllNotAnswer(response.getData());
                 } else {
                     showMessage(getString(R.string.no_data));
                 }
@@ -452,9 +451,9 @@ public class ExamActivity extends BaseActivity {
         Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_login);
 
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
-        TextView txt_accept = (TextView) dialog.findViewById(R.id.txt_accept);
+        TextView txt_title = dialog.findViewById(R.id.txt_title);
+        TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
+        TextView txt_accept = dialog.findViewById(R.id.txt_accept);
 
         txt_title.setText(getString(R.string.alarm_finish_exam));
         txt_accept.setText(getString(R.string.finish_exam));
@@ -483,9 +482,9 @@ public class ExamActivity extends BaseActivity {
         Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_not_answer);
 
-        TextView txt_question = (TextView) dialog.findViewById(R.id.txt_question);
-        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
-        TextView txt_accept = (TextView) dialog.findViewById(R.id.txt_accept);
+        TextView txt_question = dialog.findViewById(R.id.txt_question);
+        TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
+        TextView txt_accept = dialog.findViewById(R.id.txt_accept);
 
         txt_accept.setText(getString(R.string.finish_exam));
         String sumStr = "";
@@ -526,10 +525,10 @@ public class ExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<ExamFinishRes> user) {
+            public void onNext(BaseResponse<ExamFinishRes> response) {
                 hideLoading();
-                if (user != null && user.getData() != null) {
-                    showDiaResult(user.getData());
+                if (response != null && response.getData() != null) {
+                    showDiaResult(response.getData());
                 } else {
                     showMessage(getString(R.string.no_data));
                 }
@@ -553,14 +552,14 @@ public class ExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResponseList<PollObj, List<ExtraDataPoll>> user) {
+            public void onNext(BaseResponseList<PollObj, List<ExtraDataPoll>> response) {
                 hideLoading();
                 // When there are survey questions, the poll screen opens with request code 100,
                 // and its result decides whether the exam is finished. When there are none, the
                 // exam is finished right away.
-                if (user != null && user.getData() != null && user.getData().size() > 0) {
+                if (response != null && response.getData() != null && response.getData().size() > 0) {
                     Intent intent = new Intent(context, PollActivity.class);
-                    intent.putExtra("POLL", user);
+                    intent.putExtra("POLL", response);
                     intent.putExtra("EXAM_ID", examId);
                     startActivityForResult(intent, 100);
                 } else {
@@ -579,15 +578,15 @@ public class ExamActivity extends BaseActivity {
         dialog.setCancelable(false);
 
 
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txt_no_answer = (TextView) dialog.findViewById(R.id.txt_no_answer);
-        TextView txt_true_answer = (TextView) dialog.findViewById(R.id.txt_true_answer);
-        TextView txt_false_answer = (TextView) dialog.findViewById(R.id.txt_false_answer);
-        TextView txt_result_percent = (TextView) dialog.findViewById(R.id.txt_result_percent);
-        TextView txt_percent_true = (TextView) dialog.findViewById(R.id.txt_percent_true);
-        TextView txt_status_exam = (TextView) dialog.findViewById(R.id.txt_status_exam);
-        TextView txt_count_question = (TextView) dialog.findViewById(R.id.txt_count_question);
-        TextView txt_submit = (TextView) dialog.findViewById(R.id.txt_submit);
+        TextView txt_title = dialog.findViewById(R.id.txt_title);
+        TextView txt_no_answer = dialog.findViewById(R.id.txt_no_answer);
+        TextView txt_true_answer = dialog.findViewById(R.id.txt_true_answer);
+        TextView txt_false_answer = dialog.findViewById(R.id.txt_false_answer);
+        TextView txt_result_percent = dialog.findViewById(R.id.txt_result_percent);
+        TextView txt_percent_true = dialog.findViewById(R.id.txt_percent_true);
+        TextView txt_status_exam = dialog.findViewById(R.id.txt_status_exam);
+        TextView txt_count_question = dialog.findViewById(R.id.txt_count_question);
+        TextView txt_submit = dialog.findViewById(R.id.txt_submit);
 
 
         txt_no_answer.setText(String.valueOf(res.getNoAnswer()));
@@ -618,7 +617,7 @@ public class ExamActivity extends BaseActivity {
     }
 
 
-    private void initْQuestion(List<Exam> questions) {
+    private void initQuestion(List<Exam> questions) {
 
         // Both timers read the first question's remaining time; an exam without questions starts
         // neither.
@@ -649,7 +648,7 @@ public class ExamActivity extends BaseActivity {
         // through justNextQuestion.
         viewpager.setPagingEnabled(false);
 
-        txt_size.setText(String.valueOf(count) + "");
+        txt_size.setText(String.valueOf(count));
         // With no questions, the position shows 0 instead of 1.
         if (count == 0)
             txt_position.setText("0");
