@@ -122,8 +122,7 @@ public class PollActivity extends BaseActivity {
    */
   private void getAllSurveyQuestion(String examId) {
     showLoading();
-    ExamStore store = new ExamStore();
-    store.getAllSurveyQuestion(examId).subscribe(new Subscriber<BaseResponseList<PollObj, List<ExtraDataPoll>>>() {
+    new ExamStore().getAllSurveyQuestion(examId).subscribe(new Subscriber<BaseResponseList<PollObj, List<ExtraDataPoll>>>() {
       @Override
       public void onCompleted() {
 
@@ -155,8 +154,7 @@ public class PollActivity extends BaseActivity {
 
   private void setUserSurveyAnswer(SurveyAnswerReq surveyAnswerReq) {
     showLoading();
-    ExamStore store = new ExamStore();
-    store.setUserSurveyAnswer(surveyAnswerReq).subscribe(new Subscriber<BaseResponse>() {
+    new ExamStore().setUserSurveyAnswer(surveyAnswerReq).subscribe(new Subscriber<BaseResponse>() {
       @Override
       public void onCompleted() {
 
@@ -176,8 +174,7 @@ public class PollActivity extends BaseActivity {
         if (response != null) {
           if (response.getData() != null) {
             if (response.getTypeInt() == 2) {
-              Intent data = new Intent();
-              setResult(RESULT_OK, data);
+              setResult(RESULT_OK, new Intent());
               finish();
             } else {
               showMessage(response.getMessageVClass());
@@ -200,8 +197,7 @@ public class PollActivity extends BaseActivity {
          if (response != null) {
            if (response.getData() != null) {
              if (response.getTypeInt() == 2) {
-               Intent data = new Intent();
-               setResult(RESULT_OK, data);
+               setResult(RESULT_OK, new Intent());
                finish();
              } else {
                showMessage(response.getMessageVClass());

@@ -66,18 +66,18 @@ public class AdapterAnswerItemPoll extends EndlessAdapter<ExtraDataPoll> {
     final ExtraDataPoll item = getItem(position);
     switch (holder.getItemViewType()) {
       case TYPE_ADVERTISMENT:
-        final ADVViewHolder advertismentHolder = (ADVViewHolder) holder;
-        advertismentHolder.txt_title.setText(item.getIteamText());
+        final ADVViewHolder viewHolder = (ADVViewHolder) holder;
+        viewHolder.txt_title.setText(item.getIteamText());
         // Both colors are set on every bind because holders are reused, and a stale selected color
         // would otherwise remain.
         if (item.isSelected()) {
-          advertismentHolder.layout_parent.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+          viewHolder.layout_parent.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
-          advertismentHolder.layout_parent.setCardBackgroundColor(context.getResources().getColor(R.color.gray));
+          viewHolder.layout_parent.setCardBackgroundColor(context.getResources().getColor(R.color.gray));
         }
         // Clears the flag on all items before marking this one, then repaints every card so the
         // old selection loses its color.
-        advertismentHolder.txt_title.setOnClickListener(view -> {
+        viewHolder.txt_title.setOnClickListener(view -> {
           for (int index = 0; index < getAllItems().size(); index++) {
             getItem(index).setSelected(false);
           }

@@ -67,14 +67,14 @@ public class AdapterPoll extends EndlessAdapter<PollObj> {
     final PollObj item = getItem(position);
     switch (holder.getItemViewType()) {
       case TYPE_ADVERTISMENT:
-        final ADVViewHolder advertismentHolder = (ADVViewHolder) holder;
-        advertismentHolder.txt_title.setText(item.getQuestionTypeName());
+        final ADVViewHolder viewHolder = (ADVViewHolder) holder;
+        viewHolder.txt_title.setText(item.getQuestionTypeName());
         // A new nested adapter on each bind keeps a reused row from showing the previous group's
         // questions. Chosen answers live on the QuestionPoll objects, not in this adapter.
         AdapterQuestionPoll adapterQuestionPoll = new AdapterQuestionPoll(answer);
-        advertismentHolder.recycler.setLayoutManager(new LinearLayoutManager(context));
+        viewHolder.recycler.setLayoutManager(new LinearLayoutManager(context));
         adapterQuestionPoll.addItems(item.getQuestions());
-        advertismentHolder.recycler.setAdapter(adapterQuestionPoll);
+        viewHolder.recycler.setAdapter(adapterQuestionPoll);
         break;
     }
 

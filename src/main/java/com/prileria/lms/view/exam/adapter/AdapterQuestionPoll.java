@@ -75,35 +75,35 @@ public class AdapterQuestionPoll extends EndlessAdapter<QuestionPoll> {
     final QuestionPoll item = getItem(position);
     switch (holder.getItemViewType()) {
       case TYPE_ADVERTISMENT:
-        final ADVViewHolder advertismentHolder = (ADVViewHolder) holder;
+        final ADVViewHolder viewHolder = (ADVViewHolder) holder;
         // Numbering is 1-based from the adapter position, e.g. position 0 shows "1 - " and the
         // question text.
-        advertismentHolder.txt_title.setText((position + 1) + " - " + item.getQuestionText());
+        viewHolder.txt_title.setText((position + 1) + " - " + item.getQuestionText());
 
         // A reused row drops the previous question's buttons and check before its own are added.
-        advertismentHolder.radio_group.setOnCheckedChangeListener(null);
-        advertismentHolder.radio_group.clearCheck();
-        advertismentHolder.radio_group.removeAllViews();
+        viewHolder.radio_group.setOnCheckedChangeListener(null);
+        viewHolder.radio_group.clearCheck();
+        viewHolder.radio_group.removeAllViews();
         // Runs exactly once, so the choices form a single horizontal row.
         for (int col = 0; col < 1; col++) {
-          advertismentHolder.radio_group.setOrientation(RadioGroup.HORIZONTAL);
+          viewHolder.radio_group.setOrientation(RadioGroup.HORIZONTAL);
 
           for (int row = 0; row < answer.size(); row++) {
-            RadioButton rdbtn = new RadioButton(context);
+            RadioButton radioButton = new RadioButton(context);
             // The button id is the choice's IteamID, so ids must be unique among the choices for
             // the checked id to lead back to one button.
-            rdbtn.setId(answer.get(row).getIteamID());
-            rdbtn.setText(answer.get(row).getIteamText());
-            rdbtn.setTag(answer.get(row));
+            radioButton.setId(answer.get(row).getIteamID());
+            radioButton.setText(answer.get(row).getIteamText());
+            radioButton.setTag(answer.get(row));
 
-            advertismentHolder.radio_group.addView(rdbtn);
+            viewHolder.radio_group.addView(radioButton);
           }
         }
 
         if (item.getExtraDataPoll() != null)
-          advertismentHolder.radio_group.check(item.getExtraDataPoll().getIteamID());
+          viewHolder.radio_group.check(item.getExtraDataPoll().getIteamID());
         // checkedId finds the button, and its tag carries the ExtraDataPoll set above.
-        advertismentHolder.radio_group.setOnCheckedChangeListener((group, checkedId) -> {
+        viewHolder.radio_group.setOnCheckedChangeListener((group, checkedId) -> {
           ExtraDataPoll extraDataPoll = (ExtraDataPoll) group.findViewById(checkedId).getTag();
           item.setExtraDataPoll(extraDataPoll);
         });

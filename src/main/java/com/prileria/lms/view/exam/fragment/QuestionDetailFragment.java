@@ -49,12 +49,12 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionAdap
      * index is stored as a boxed Integer, which getInt reads back.
      */
     public static QuestionDetailFragment newInstance(Exam exam, int position) {
-        QuestionDetailFragment f = new QuestionDetailFragment();
+        QuestionDetailFragment fragment = new QuestionDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXT_QUESTION", exam);
         bundle.putSerializable("QUESTION_POSITION", position);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionAdap
             recyclerView.setAdapter(questionAdapter);
             // The flags overload of fromHtml exists only from API 24; older devices use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
-                txt_question.setText(Html.fromHtml(exam.getMultipleQuestion().getText(), 63));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                txt_question.setText(Html.fromHtml(exam.getMultipleQuestion().getText(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 txt_question.setText(Html.fromHtml(exam.getMultipleQuestion().getText()));
             }
@@ -135,8 +135,8 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionAdap
             // Worksheet questions swap the alternates list for the text input.
             worksheet_answer.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 24) {
-                txt_question.setText(Html.fromHtml(exam.getWorkSheetQuestion().getText(), 63));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                txt_question.setText(Html.fromHtml(exam.getWorkSheetQuestion().getText(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 txt_question.setText(Html.fromHtml(exam.getWorkSheetQuestion().getText()));
             }
