@@ -46,8 +46,8 @@ public class AdapterNews extends EndlessAdapter<News> {
         switch (viewType) {
 
             case TYPE_ADVERTISMENT:
-                View v2 = inflater.inflate(R.layout.item_news, parent, false);
-                viewHolder = new ADVViewHolder(v2);
+                View v = inflater.inflate(R.layout.item_news, parent, false);
+                viewHolder = new ADVViewHolder(v);
                 break;
 
             // Must equal the value getItemViewType returns for null items; any other view type

@@ -147,16 +147,16 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
             }
 
             @Override
-            public void onNext(BaseResponse<List<ChargePackage>> br) {
+            public void onNext(BaseResponse<List<ChargePackage>> response) {
                 hideLoading();
 
                 // Anything but a success type with data shows the empty text and hides the list. A
                 // network error hides the loading indicator, shows the error and leaves the list as
                 // it was.
-                if (br.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString()) && br.getData() != null) {
+                if (response.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString()) && response.getData() != null) {
                     txt_empty.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
-                    adapterPackage.addItems(br.getData());
+                    adapterPackage.addItems(response.getData());
                 } else {
                     txt_empty.setVisibility(View.VISIBLE);
                     recycler.setVisibility(View.GONE);
@@ -165,10 +165,10 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
         });
     }
 
-    final void setPayCharge(SetChargePackage scp) {
+    final void setPayCharge(SetChargePackage chargePackage) {
         showLoading();
 
-        new BasketStore().setPayCharge(scp).subscribe(new Subscriber<BaseResponse<SetPackageRes>>() {
+        new BasketStore().setPayCharge(chargePackage).subscribe(new Subscriber<BaseResponse<SetPackageRes>>() {
             @Override
             public void onCompleted() {
 
@@ -181,11 +181,10 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
             }
 
             @Override
-            public void onNext(BaseResponse<SetPackageRes> br) {
+            public void onNext(BaseResponse<SetPackageRes> response) {
                 hideLoading();
-                if (br.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString()) && br.getData() != null) {
-                    SetPackageRes res = br.getData();
-                    initPay(res);
+                if (response.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString()) && response.getData() != null) {
+                    initPay(response.getData());
                 } else {
                     showMessage("\u0627\u062e\u0644\u0627\u0644 \u062f\u0631 \u0639\u0645\u0644\u06cc\u0627\u062a");
                 }
@@ -210,8 +209,8 @@ public class PackageActivity extends BaseActivity implements AdapterPackage.Char
 
 
     @Override
-    public void getOnSelectedItem(int pos) {
-        // pos is an adapter position. Only the plan id is sent, as a string, with no amount.
-        setPayCharge(new SetChargePackage(null, String.valueOf(adapterPackage.getItem(pos).getCreditPlanId())));
+    public void getOnSelectedItem(int position) {
+        // position is an adapter position. Only the plan id is sent, as a string, with no amount.
+        setPayCharge(new SetChargePackage(null, String.valueOf(adapterPackage.getItem(position).getCreditPlanId())));
     }
 }

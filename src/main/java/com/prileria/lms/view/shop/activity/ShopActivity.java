@@ -151,10 +151,10 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
      */
     private void deletedCourse(int id, int position) {
         // The server takes a list of ids; this sends a one-element list.
-        List<Integer> b_course = new ArrayList<>();
-        b_course.add(id);
+        List<Integer> courseIds = new ArrayList<>();
+        courseIds.add(id);
         showLoading();
-        new BasketStore().deletedCourse(b_course)
+        new BasketStore().deletedCourse(courseIds)
                 .subscribe(new Subscriber<BaseResponse<List<Course>>>() {
                     @Override
                     public void onCompleted() {
@@ -258,38 +258,38 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
      * through one of its two buttons: btngoto opens PackageActivity and btndismiis continues to
      * the invoice dialog.
      */
-    public void showpreshop(BaseResponse<Invoice> invoice) {
-        LayoutInflater li = LayoutInflater.from(this);
-        View promptsView = li.inflate(R.layout.shoppromotion, null);
-        TextView mytotalprice = (TextView) promptsView.findViewById(R.id.mytotalprice);
-        TextView userInput = (TextView) promptsView.findViewById(R.id.userInput);
+    public void showpreshop(BaseResponse<Invoice> response) {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View promptsView = inflater.inflate(R.layout.shoppromotion, null);
+        TextView mytotalprice = promptsView.findViewById(R.id.mytotalprice);
+        TextView userInput = promptsView.findViewById(R.id.userInput);
         // Payable is shown without its fractional part, grouped by formatDecimal, with a unit
         // suffix.
-        mytotalprice.setText(AppHelper.formatDecimal(convertInt(invoice.getData().getPayable())) + " ریال");
+        mytotalprice.setText(AppHelper.formatDecimal(convertInt(response.getData().getPayable())) + " ریال");
         // The description is rendered as HTML, and LinkMovementMethod makes the links in it
         // tappable.
-        userInput.setText(Html.fromHtml(invoice.getData().getDescription()));
+        userInput.setText(Html.fromHtml(response.getData().getDescription()));
         userInput.setMovementMethod(LinkMovementMethod.getInstance());
         userInput.setPadding(10, 10, 10, 10);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.setCancelable(false);
-        AlertDialog alertD = alertDialogBuilder.create();
-        alertD.show();
-        TextView btngoto = (TextView) promptsView.findViewById(R.id.btngoto);
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+        TextView btngoto = promptsView.findViewById(R.id.btngoto);
         btngoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(context, PackageActivity.class));
-                alertD.dismiss();
+                alertDialog.dismiss();
             }
         });
-        TextView btndismiis = (TextView) promptsView.findViewById(R.id.btndismiis);
+        TextView btndismiis = promptsView.findViewById(R.id.btndismiis);
         btndismiis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialogInvoice(invoice.getData());
-                alertD.dismiss();
+                showDialogInvoice(response.getData());
+                alertDialog.dismiss();
             }
         });
     }
@@ -330,12 +330,12 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Pay> pay) {
+                    public void onNext(BaseResponse<Pay> response) {
                         hideLoading();
                         // Only a SUCCESS type with non-null data reaches initPay.
-                        if (pay.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString())) {
-                            if (pay.getData() != null)
-                                initPay(pay.getData());
+                        if (response.getType().equalsIgnoreCase(ResponseType.SUCCESS.toString())) {
+                            if (response.getData() != null)
+                                initPay(response.getData());
                         }
                     }
                 });
@@ -373,8 +373,7 @@ public class ShopActivity extends BaseActivity implements AdapterCourse.BasketLi
             String redirect_url = pay.getSendUrl();
             if (!redirect_url.startsWith("http://") && !redirect_url.startsWith("https://"))
                 redirect_url = "http://" + redirect_url;
-            Intent gotowebsite = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect_url));
-            startActivity(gotowebsite);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect_url)));
         } else {
             // A null type does nothing. WITH_OUT_ORDER and SETORDER replace this screen, while
             // FAILED retries payment and keeps it.
