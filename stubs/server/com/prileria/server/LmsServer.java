@@ -234,7 +234,7 @@ public class LmsServer {
             case "RepeatExamLog": return envelope(list(examUserOrEmpty(user, str(b, "ExamId")), ExamLog.class), 2, "");
             case "RepeatExam": return envelope(gson.fromJson(repeatExam(user, str(b, "ExamId")), SucsessRepeatExam.class), 2, "");
             case "GetUserCertificate": return envelope(certificates(user), 2, "");
-            case "GetCertificateFile": return envelope(certificate(user, examUserById(user, seg[1])), 2, "");
+            case "GetCertificateFile": return envelope(certificateFile(user, examUserById(user, seg[1])), 2, "");
             case "AcceptUserCertificate": return acceptCertificate(user, seg[1]);
             case "ShowChartNews":
             case "GetAllClassNews": return envelope(list(news(user, name, b), News.class), 2, "");
@@ -1160,6 +1160,18 @@ public class LmsServer {
         return gson.fromJson(c, Certificate.class);
     }
 
+    /** The address of the exam's certificate file, which AcceptUserCertificate issues. */
+    private String certificateAddress(JsonObject rec) {
+        return url() + "files/certificate-" + str(rec, "examUserId") + ".png";
+    }
+
+    /** The certificate with its file's address, so one not yet issued can be reviewed before accepting. */
+    private Certificate certificateFile(JsonObject user, JsonObject rec) {
+        Certificate c = certificate(user, rec);
+        c.setCertificate_Path(certificateAddress(rec));
+        return c;
+    }
+
     private List<Certificate> certificates(JsonObject user) {
         List<Certificate> result = new ArrayList<>();
         for (JsonElement r : db.getAsJsonArray("examUsers")) {
@@ -1179,7 +1191,7 @@ public class LmsServer {
         JsonObject rec = examUserById(user, examUserId);
         if (num(rec, "state") != 2 || !exam(str(rec, "ExamId")).get("certificate").getAsBoolean()) return envelope(null, 0, "The exam is not passed.");
         if (certificate(user, rec).getIsSurveyActive().equals("true")) return envelope(null, 0, "Answer the survey first.");
-        if (str(rec, "certificate").isEmpty()) rec.addProperty("certificate", url() + "files/certificate-" + examUserId + ".png");
+        if (str(rec, "certificate").isEmpty()) rec.addProperty("certificate", certificateAddress(rec));
         return envelope(str(rec, "certificate"), 2, "");
     }
 

@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.prileria.lms.view.course.activity.CourseActivityTest.message;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,9 +65,14 @@ public class CertificateActivityTest {
         certificateShow show = Robolectric.buildActivity(certificateShow.class, tapFirstCertificate()).setup().get();
         View fab = show.findViewById(R.id.fab);
         assertEquals(View.VISIBLE, fab.getVisibility());
-        fab.performClick();
+        // the certificate still to accept shows its file for review, with no error
         awaitImage(show);
-        assertEquals(View.GONE, fab.getVisibility());
+        assertNull(message(show));
+        fab.performClick();
+        LmsHost.idleUntil(() -> fab.getVisibility() == View.GONE);
+        // accepting issues it
+        JsonObject record = LmsHost.db().getAsJsonArray("examUsers").get(0).getAsJsonObject();
+        assertTrue(record.get("certificate").getAsString().endsWith("certificate-" + record.get("examUserId").getAsString() + ".png"));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class CourseActivityTest {
     }
 
     /** The text of the latest message the screen showed (BaseActivity.showMessage), or null. */
-    static String message(BaseActivity activity) {
+    public static String message(BaseActivity activity) {
         try {
             java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("snackbar"), text = CustomSnackBar.class.getDeclaredField("message");
             bar.setAccessible(true);
